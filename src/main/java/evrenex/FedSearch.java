@@ -131,6 +131,8 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
       }
 
       guiServices.setParentFrame(frame);
+      owner.addContext("Frame", frame);
+      Configuration.getInstance().setOwner(owner);
 
       int windowWidth = settings.getWindowWidth();
       int windowHeight = settings.getWindowHeight();

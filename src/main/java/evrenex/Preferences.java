@@ -18,10 +18,7 @@ public class Preferences implements Serializable
    */
   private String rootDirectory = settings.getRootDirectory();
   private String vueMapDirectory = settings.getVueMapDirectory();
-  /**
-   * At this point the field has not been assigned, so this reads its default of null.
-   */
-  private String localizationFile = getLocalizationFile();
+  private String localizationFile = settings.getLocalizationFile();
 
   /**
    *

@@ -2058,6 +2058,8 @@ public class Settings extends xJPanel {
             this.addAssetViewer( evrenexProperties.getProperty( "type_asset_viewer_" + i ).trim() );
             i++;
           }
+          // the preferences start from the loaded settings
+          preferences = new Preferences();
         } catch ( Throwable t ) {
             // Any Throwable in load ends the process with status 1. That includes a
             // NumberFormatException from a bad integer, an IllegalArgumentException from an

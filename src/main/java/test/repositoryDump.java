@@ -3,6 +3,7 @@ package test;
 import java.util.Properties;
 
 import org.osid.OsidContext;
+import org.osid.OsidLoader;
 import org.osid.repository.Repository;
 import org.osid.repository.RepositoryIterator;
 import org.osid.repository.RepositoryManager;

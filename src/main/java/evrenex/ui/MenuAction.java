@@ -94,6 +94,20 @@ public class MenuAction extends AbstractAction implements ActionListener {
                 guiServices.raiseSelectAllAction();
             } else if (actionCommand.equals("SELECT_NONE_ACTION")) {
                 guiServices.raiseSelectNoneAction();
+            } else if (actionCommand.equals("OPEN_POOL_ACTION")) {
+                guiServices.raiseOpenPoolAction();
+            } else if (actionCommand.equals("SAVE_POOL_AS_ACTION")) {
+                guiServices.raiseSavePoolAsAction();
+            } else if (actionCommand.equals("OPEN_RESULT_SET_ACTION")) {
+                guiServices.raiseOpenResultSetAction();
+            } else if (actionCommand.equals("SAVE_RESULT_SET_ACTION")) {
+                guiServices.raiseSaveResultSetAction();
+            } else if (actionCommand.equals("SAVE_RESULT_SET_AS_ACTION")) {
+                guiServices.raiseSaveResultSetAsAction();
+            } else if (actionCommand.equals("SORT_ASCENDING_ACTION")) {
+                guiServices.raiseSortAscendingAction();
+            } else if (actionCommand.equals("SORT_DESCENDING_ACTION")) {
+                guiServices.raiseSortDescendingAction();
             } else if (actionCommand.equals("SEARCH_ACTION")) {
                 guiServices.raiseSearchAction();
             } else if (actionCommand.equals("SEARCH_FULLTEXT_ACTION")) {

@@ -102,6 +102,13 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         MenuAction repositoryAddAction = new MenuAction(UtilityServices.localize("ADD_REPOSITORY_MENU_ITEM_TEXT"), null);       
         MenuAction removeRepositoryAction = new MenuAction(UtilityServices.localize("REMOVE_REPOSITORY_MENU_ITEM_TEXT"), null);
         MenuAction exportAction = new MenuAction(UtilityServices.localize("EXPORT_MENU_ITEM_TEXT"), null);
+        MenuAction openPoolAction = new MenuAction(UtilityServices.localize("OPEN_POOL_MENU_ITEM_TEXT"), null);
+        MenuAction savePoolAsAction = new MenuAction(UtilityServices.localize("SAVE_POOL_AS_MENU_ITEM_TEXT"), null);
+        MenuAction openResultSetAction = new MenuAction(UtilityServices.localize("OPEN_RESULT_SET_MENU_ITEM_TEXT"), null);
+        MenuAction saveResultSetAction = new MenuAction(UtilityServices.localize("SAVE_RESULT_SET_MENU_ITEM_TEXT"), null);
+        MenuAction saveResultSetAsAction = new MenuAction(UtilityServices.localize("SAVE_RESULT_SET_AS_MENU_ITEM_TEXT"), null);
+        MenuAction sortAscendingAction = new MenuAction(UtilityServices.localize("SORT_ASCENDING_MENU_ITEM_TEXT"), null);
+        MenuAction sortDescendingAction = new MenuAction(UtilityServices.localize("SORT_DESCENDING_MENU_ITEM_TEXT"), null);
         
         MenuAction exitAction = new MenuAction(UtilityServices.localize("EXIT_MENU_ITEM_TEXT"), null);
 
@@ -155,6 +162,14 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("REMOVE_REPOSITORY_ACTION");
 
+        item = repository.add(openPoolAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("OPEN_POOL_ACTION");
+
+        item = repository.add(savePoolAsAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("SAVE_POOL_AS_ACTION");
+
         // Exit is offered in this menu only when settings report Windows.
         if (settings.isWindows()) {
             item = repository.add(exitAction);
@@ -175,6 +190,26 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         item.setIcon((Icon) exportAction.getValue("SmallIcon"));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("EXPORT_ACTION");
+
+        item = results.add(openResultSetAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("OPEN_RESULT_SET_ACTION");
+
+        item = results.add(saveResultSetAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("SAVE_RESULT_SET_ACTION");
+
+        item = results.add(saveResultSetAsAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("SAVE_RESULT_SET_AS_ACTION");
+
+        item = results.add(sortAscendingAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("SORT_ASCENDING_ACTION");
+
+        item = results.add(sortDescendingAction);
+        item.setHorizontalTextPosition(SwingConstants.RIGHT);
+        item.setActionCommand("SORT_DESCENDING_ACTION");
 
         // Select-all and select-none go in the repository menu, not in results.
         item = repository.add(selectAllAction);
@@ -250,6 +285,8 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         // The bar shows menus in the order of these calls.
         menuBar.add(repository);
         menuBar.add(results);
+        menuBar.add(search);
+        menuBar.add(sortBy);
         menuBar.add(view);
         menuBar.add(help);
 

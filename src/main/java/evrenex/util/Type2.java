@@ -1,4 +1,4 @@
-package test;
+package evrenex.util;
 
 import org.osid.shared.Type;
 

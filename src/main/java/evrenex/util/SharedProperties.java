@@ -1,4 +1,4 @@
-package test;
+package evrenex.util;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -1,0 +1,5 @@
+package evrenex.event;
+
+public interface AlertRaiser {
+  String getAlertMessage();
+}

@@ -1,0 +1,4 @@
+package evrenex.event;
+
+public interface ChoosePoolToSaveAsRaiser {
+}

@@ -1,0 +1,28 @@
+package evrenex.event;
+
+import evrenex.util.UtilityServices;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import mit.swing.xJPanel;
+
+/**
+ * A labelled text field for a preference.
+ */
+public class EvrenexRootDirectoryField extends xJPanel {
+  private JTextField field = new JTextField(30);
+
+  public EvrenexRootDirectoryField() {
+    add(new JLabel(UtilityServices.localize("ROOT_DIRECTORY")));
+    add(field);
+  }
+
+  public void setText(String text) {
+    field.setText(text);
+  }
+
+  public String getText() {
+    return field.getText();
+  }
+}

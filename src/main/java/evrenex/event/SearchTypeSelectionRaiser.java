@@ -1,0 +1,7 @@
+package evrenex.event;
+
+import org.osid.shared.Type;
+
+public interface SearchTypeSelectionRaiser {
+  Type getType();
+}

@@ -1,0 +1,7 @@
+package evrenex.event;
+
+import evrenex.SearchManager;
+
+public interface SearchesCompletedRaiser {
+  SearchManager getSearchManager();
+}

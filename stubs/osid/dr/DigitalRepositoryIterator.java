@@ -1,0 +1,9 @@
+// Stand-in for the outside OSID 1 API: only the members this program calls.
+package osid.dr;
+
+public interface DigitalRepositoryIterator
+{
+    public boolean hasNext() throws DigitalRepositoryException;
+
+    public DigitalRepository next() throws DigitalRepositoryException;
+}

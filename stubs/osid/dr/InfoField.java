@@ -1,0 +1,14 @@
+// Stand-in for the outside OSID 1 API: only the members this program calls.
+package osid.dr;
+
+import java.io.Serializable;
+import osid.shared.Id;
+
+public interface InfoField extends Serializable
+{
+    public Id getId() throws DigitalRepositoryException;
+
+    public InfoPart getInfoPart() throws DigitalRepositoryException;
+
+    public Serializable getValue() throws DigitalRepositoryException;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the outside OSID 1 API: only the members this program calls.
+package osid.dr;
+
+import java.io.Serializable;
+import osid.shared.Id;
+
+public interface InfoStructure extends Serializable
+{
+    public Id getId() throws DigitalRepositoryException;
+
+    public String getDisplayName() throws DigitalRepositoryException;
+}

@@ -1,0 +1,29 @@
+// Stand-in for an outside OSID 1 digital repository implementation, reading standin/repositories.txt.
+package standin.osid.dr;
+
+import java.util.Vector;
+import osid.dr.DigitalRepositoryException;
+
+public class SampleAssetIterator implements osid.dr.AssetIterator
+{
+    private Vector elements;
+    private int index = 0;
+
+    public SampleAssetIterator(Vector elements)
+    {
+        this.elements = elements;
+    }
+
+    public boolean hasNext() throws DigitalRepositoryException
+    {
+        return index < elements.size();
+    }
+
+    public osid.dr.Asset next() throws DigitalRepositoryException
+    {
+        if (index >= elements.size()) {
+            throw new DigitalRepositoryException("no more elements");
+        }
+        return (osid.dr.Asset)elements.elementAt(index++);
+    }
+}

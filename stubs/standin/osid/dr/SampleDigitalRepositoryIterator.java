@@ -1,0 +1,29 @@
+// Stand-in for an outside OSID 1 digital repository implementation, reading standin/repositories.txt.
+package standin.osid.dr;
+
+import java.util.Vector;
+import osid.dr.DigitalRepositoryException;
+
+public class SampleDigitalRepositoryIterator implements osid.dr.DigitalRepositoryIterator
+{
+    private Vector elements;
+    private int index = 0;
+
+    public SampleDigitalRepositoryIterator(Vector elements)
+    {
+        this.elements = elements;
+    }
+
+    public boolean hasNext() throws DigitalRepositoryException
+    {
+        return index < elements.size();
+    }
+
+    public osid.dr.DigitalRepository next() throws DigitalRepositoryException
+    {
+        if (index >= elements.size()) {
+            throw new DigitalRepositoryException("no more elements");
+        }
+        return (osid.dr.DigitalRepository)elements.elementAt(index++);
+    }
+}
