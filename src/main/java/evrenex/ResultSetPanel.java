@@ -659,7 +659,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     // The icon comes from the result set asset's type. The text columns keep the
                     // not-available text for any field whose lookup failed.
                     rowVector.addElement(settings.getIconForAssetType(asset.getAssetType()));
-                    rowVector.addElement(assetType);
                     rowVector.addElement(repositoryName);
                     rowVector.addElement(displayName);
                     rowVector.addElement(description);
