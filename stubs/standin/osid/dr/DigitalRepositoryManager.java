@@ -9,14 +9,19 @@ import osid.dr.Asset;
 import osid.dr.DigitalRepository;
 import osid.dr.DigitalRepositoryException;
 import osid.dr.DigitalRepositoryIterator;
+import osid.dr.InfoPart;
+import osid.dr.InfoStructure;
 import osid.shared.Id;
+import standin.Catalog;
+import standin.osid.shared.StringId;
 
 public class DigitalRepositoryManager implements osid.dr.DigitalRepositoryManager
 {
     private static final String IMPLEMENTATION = "standin";
 
     private OsidOwner owner = null;
-    private Vector repositories = null;
+    private Catalog repositories = null;
+    private Catalog assets = null;
 
     public OsidOwner getOwner() throws OsidException
     {
@@ -30,80 +35,72 @@ public class DigitalRepositoryManager implements osid.dr.DigitalRepositoryManage
 
     public DigitalRepositoryIterator getDigitalRepositories() throws DigitalRepositoryException
     {
-        return new SampleDigitalRepositoryIterator(new Vector(repositories()));
+        load();
+        return new SampleDigitalRepositoryIterator(repositories.objects());
     }
 
     public DigitalRepository getDigitalRepository(Id digitalRepositoryId) throws DigitalRepositoryException
     {
         String wanted = SampleDigitalRepository.idString(digitalRepositoryId);
-        Vector all = repositories();
-        for (int i = 0; i < all.size(); i++) {
-            DigitalRepository repository = (DigitalRepository)all.elementAt(i);
-            if (wanted.equals(SampleDigitalRepository.idString(repository.getId()))) {
-                return repository;
-            }
+        load();
+        DigitalRepository repository = (DigitalRepository)repositories.find(wanted);
+        if (repository == null) {
+            throw new DigitalRepositoryException("unknown digital repository id: " + wanted);
         }
-        throw new DigitalRepositoryException("unknown digital repository id: " + wanted);
+        return repository;
     }
 
     public Asset getAsset(Id assetId) throws DigitalRepositoryException
     {
-        Vector all = repositories();
-        for (int i = 0; i < all.size(); i++) {
-            Asset asset = ((SampleDigitalRepository)all.elementAt(i)).findAsset(assetId);
-            if (asset != null) {
-                return asset;
-            }
-        }
-        throw new DigitalRepositoryException("unknown asset id: " + SampleDigitalRepository.idString(assetId));
+        load();
+        return SampleDigitalRepository.asset(assets, assetId);
     }
 
     /** Reads the repositories and their assets from the data file on first use. */
-    private synchronized Vector repositories() throws DigitalRepositoryException
+    private synchronized void load() throws DigitalRepositoryException
     {
         if (repositories != null) {
-            return repositories;
+            return;
         }
-        Vector repositoryRows;
-        Vector assetRows;
+        Catalog loadedRepositories = new Catalog();
+        Catalog loadedAssets = new Catalog();
         try {
-            repositoryRows = standin.RepositoryData.rows("repository");
-            assetRows = standin.RepositoryData.rows("asset");
+            standin.RepositoryData.load(IMPLEMENTATION, new Maker(), loadedRepositories, loadedAssets);
         } catch (IOException e) {
             throw new DigitalRepositoryException("cannot read repository data: " + e.getMessage());
         }
-        String dc = IMPLEMENTATION + ".dublinCore";
-        SampleInfoStructure dublinCore = new SampleInfoStructure(new SampleId(dc), "Dublin Core");
-        String[] partNames = { "Creator", "Date", "Subject" };
-        SampleInfoPart[] infoParts = new SampleInfoPart[partNames.length];
-        for (int k = 0; k < partNames.length; k++) {
-            infoParts[k] = new SampleInfoPart(new SampleId(dc + "." + partNames[k].toLowerCase()), partNames[k]);
+        assets = loadedAssets;
+        repositories = loadedRepositories;
+    }
+
+    /** Makes this implementation's objects from the data file. */
+    private static class Maker implements standin.RepositoryData.Maker
+    {
+        public Object structure(String idString, String displayName)
+        {
+            return new SampleStructure(new StringId(idString), displayName);
         }
-        Vector loaded = new Vector();
-        for (int i = 0; i < repositoryRows.size(); i++) {
-            String[] r = (String[])repositoryRows.elementAt(i);
-            if (!r[0].equals(IMPLEMENTATION)) {
-                continue;
-            }
-            SampleDigitalRepository repository = new SampleDigitalRepository(new SampleId(r[1]), r[2], r[3]);
-            for (int j = 0; j < assetRows.size(); j++) {
-                String[] a = (String[])assetRows.elementAt(j);
-                if (!a[0].equals(r[1])) {
-                    continue;
-                }
-                Vector fields = new Vector();
-                for (int k = 0; k < infoParts.length; k++) {
-                    fields.addElement(new SampleInfoField(new SampleId(a[1] + ".dc." + partNames[k].toLowerCase()), infoParts[k], a[6 + k]));
-                }
-                Vector infoRecords = new Vector();
-                infoRecords.addElement(new SampleInfoRecord(new SampleId(a[1] + ".dc"), dublinCore, fields));
-                osid.shared.Type assetType = new SampleType("asset", "mit.edu", a[4],
-                                                            a[4].substring(0, 1).toUpperCase() + a[4].substring(1));
-                repository.addAsset(new SampleAsset(new SampleId(a[1]), a[2], a[3], assetType, a[5], infoRecords));
-            }
-            loaded.addElement(repository);
+
+        public Object part(String idString, Object partStructure, String value)
+        {
+            return new SampleInfoField(new StringId(idString), (InfoPart)partStructure, value);
         }
-        repositories = loaded;
-        return repositories;
+
+        public Object record(String idString, Object recordStructure, Vector parts)
+        {
+            return new SampleInfoRecord(new StringId(idString), (InfoStructure)recordStructure, parts);
+        }
+
+        public Object asset(String idString, String displayName, String description, String typeKeyword,
+                            String typeDescription, String content, Vector records)
+        {
+            return new SampleAsset(new StringId(idString), displayName, description,
+                                   new SampleType("asset", "mit.edu", typeKeyword, typeDescription), content, records);
+        }
+
+        public Object repository(String idString, String displayName, String description, Catalog assets)
+        {
+            return new SampleDigitalRepository(new StringId(idString), displayName, description, assets);
+        }
     }
 }

@@ -4,8 +4,6 @@ package standin.osid.dr;
 import java.io.Serializable;
 import java.util.Vector;
 import osid.dr.DigitalRepositoryException;
-import osid.dr.InfoFieldIterator;
-import osid.dr.InfoRecord;
 import osid.dr.InfoRecordIterator;
 import osid.shared.Id;
 import osid.shared.Type;
@@ -57,38 +55,5 @@ public class SampleAsset implements osid.dr.Asset
     public InfoRecordIterator getInfoRecords() throws DigitalRepositoryException
     {
         return new SampleInfoRecordIterator(infoRecords);
-    }
-
-    /**
-     * True when text occurs, ignoring case, in the name, or (unless nameOnly) in the
-     * description or any info field value.
-     */
-    boolean matches(String text, boolean nameOnly) throws DigitalRepositoryException
-    {
-        text = text.toLowerCase();
-        if (contains(displayName, text)) {
-            return true;
-        }
-        if (nameOnly) {
-            return false;
-        }
-        if (contains(description, text)) {
-            return true;
-        }
-        for (int i = 0; i < infoRecords.size(); i++) {
-            InfoFieldIterator fields = ((InfoRecord)infoRecords.elementAt(i)).getInfoFields();
-            while (fields.hasNext()) {
-                Serializable value = fields.next().getValue();
-                if (value != null && contains(value.toString(), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean contains(String s, String lowerText)
-    {
-        return s != null && s.toLowerCase().indexOf(lowerText) >= 0;
     }
 }

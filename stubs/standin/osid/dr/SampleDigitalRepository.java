@@ -10,6 +10,7 @@ import osid.shared.Id;
 import osid.shared.SharedException;
 import osid.shared.Type;
 import osid.shared.TypeIterator;
+import standin.Catalog;
 
 public class SampleDigitalRepository implements osid.dr.DigitalRepository
 {
@@ -19,18 +20,14 @@ public class SampleDigitalRepository implements osid.dr.DigitalRepository
     private Id id;
     private String displayName;
     private String description;
-    private Vector assets = new Vector();
+    private Catalog assets;
 
-    public SampleDigitalRepository(Id id, String displayName, String description)
+    public SampleDigitalRepository(Id id, String displayName, String description, Catalog assets)
     {
         this.id = id;
         this.displayName = displayName;
         this.description = description;
-    }
-
-    void addAsset(SampleAsset asset)
-    {
-        assets.addElement(asset);
+        this.assets = assets;
     }
 
     public Id getId() throws DigitalRepositoryException
@@ -70,37 +67,23 @@ public class SampleDigitalRepository implements osid.dr.DigitalRepository
         if (searchCriteria == null) {
             throw new DigitalRepositoryException("null search criteria");
         }
-        String text = searchCriteria.toString();
-        Vector hits = new Vector();
-        for (int i = 0; i < assets.size(); i++) {
-            SampleAsset asset = (SampleAsset)assets.elementAt(i);
-            if (asset.matches(text, nameOnly)) {
-                hits.addElement(asset);
-            }
-        }
-        return new SampleAssetIterator(hits);
+        return new SampleAssetIterator(assets.search(searchCriteria.toString(), nameOnly));
     }
 
     public Asset getAsset(Id assetId) throws DigitalRepositoryException
     {
-        Asset asset = findAsset(assetId);
-        if (asset == null) {
-            throw new DigitalRepositoryException("unknown asset id: " + idString(assetId));
-        }
-        return asset;
+        return asset(assets, assetId);
     }
 
-    /** Returns the asset with the id string of assetId, or null. */
-    Asset findAsset(Id assetId) throws DigitalRepositoryException
+    /** Returns the asset in assets with the id string of assetId. */
+    static Asset asset(Catalog assets, Id assetId) throws DigitalRepositoryException
     {
         String wanted = idString(assetId);
-        for (int i = 0; i < assets.size(); i++) {
-            Asset asset = (Asset)assets.elementAt(i);
-            if (wanted.equals(idString(asset.getId()))) {
-                return asset;
-            }
+        Asset asset = (Asset)assets.find(wanted);
+        if (asset == null) {
+            throw new DigitalRepositoryException("unknown asset id: " + wanted);
         }
-        return null;
+        return asset;
     }
 
     static String idString(Id id) throws DigitalRepositoryException

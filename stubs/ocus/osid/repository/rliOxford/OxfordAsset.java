@@ -55,44 +55,11 @@ public class OxfordAsset implements org.osid.repository.Asset
 
     public RecordIterator getRecords() throws RepositoryException
     {
-        return new OxfordRecordIterator(records);
+        return new OxfordIterator(records);
     }
 
     public Record createRecord(Id recordStructureId) throws RepositoryException
     {
         throw new RepositoryException("not supported by this stand-in");
-    }
-
-    /**
-     * True when text occurs, ignoring case, in the name, or (unless nameOnly) in the
-     * description or any part value.
-     */
-    boolean matches(String text, boolean nameOnly) throws RepositoryException
-    {
-        text = text.toLowerCase();
-        if (contains(displayName, text)) {
-            return true;
-        }
-        if (nameOnly) {
-            return false;
-        }
-        if (contains(description, text)) {
-            return true;
-        }
-        for (int i = 0; i < records.size(); i++) {
-            org.osid.repository.PartIterator parts = ((Record)records.elementAt(i)).getParts();
-            while (parts.hasNextPart()) {
-                Serializable value = parts.nextPart().getValue();
-                if (value != null && contains(value.toString(), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean contains(String s, String lowerText)
-    {
-        return s != null && s.toLowerCase().indexOf(lowerText) >= 0;
     }
 }

@@ -34,7 +34,7 @@ public class OxfordRecord implements org.osid.repository.Record
 
     public PartIterator getParts() throws RepositoryException
     {
-        return new OxfordPartIterator(parts);
+        return new OxfordIterator(parts);
     }
 
     public Part createPart(Id partStructureId, Serializable value) throws RepositoryException

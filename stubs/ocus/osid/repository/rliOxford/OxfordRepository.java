@@ -10,6 +10,7 @@ import org.osid.shared.Id;
 import org.osid.shared.SharedException;
 import org.osid.shared.Type;
 import org.osid.shared.TypeIterator;
+import standin.Catalog;
 
 public class OxfordRepository implements org.osid.repository.Repository
 {
@@ -20,18 +21,14 @@ public class OxfordRepository implements org.osid.repository.Repository
     private Id id;
     private String displayName;
     private String description;
-    private Vector assets = new Vector();
+    private Catalog assets;
 
-    public OxfordRepository(Id id, String displayName, String description)
+    public OxfordRepository(Id id, String displayName, String description, Catalog assets)
     {
         this.id = id;
         this.displayName = displayName;
         this.description = description;
-    }
-
-    void addAsset(OxfordAsset asset)
-    {
-        assets.addElement(asset);
+        this.assets = assets;
     }
 
     public Id getId() throws RepositoryException
@@ -59,12 +56,12 @@ public class OxfordRepository implements org.osid.repository.Repository
         Vector types = new Vector();
         types.addElement(KEYWORD_SEARCH);
         types.addElement(TITLE_SEARCH);
-        return new OxfordTypeIterator(types);
+        return new OxfordIterator(types);
     }
 
     public AssetIterator getAssets() throws RepositoryException
     {
-        return new OxfordAssetIterator(new Vector(assets));
+        return new OxfordIterator(assets.objects());
     }
 
     public AssetIterator getAssetsBySearch(Serializable searchCriteria, Type searchType,
@@ -82,37 +79,23 @@ public class OxfordRepository implements org.osid.repository.Repository
         if (searchCriteria == null) {
             throw new RepositoryException("null search criteria");
         }
-        String text = searchCriteria.toString();
-        Vector hits = new Vector();
-        for (int i = 0; i < assets.size(); i++) {
-            OxfordAsset asset = (OxfordAsset)assets.elementAt(i);
-            if (asset.matches(text, nameOnly)) {
-                hits.addElement(asset);
-            }
-        }
-        return new OxfordAssetIterator(hits);
+        return new OxfordIterator(assets.search(searchCriteria.toString(), nameOnly));
     }
 
     public Asset getAsset(Id assetId) throws RepositoryException
     {
-        Asset asset = findAsset(assetId);
-        if (asset == null) {
-            throw new RepositoryException("unknown asset id: " + idString(assetId));
-        }
-        return asset;
+        return asset(assets, assetId);
     }
 
-    /** Returns the asset with the id string of assetId, or null. */
-    Asset findAsset(Id assetId) throws RepositoryException
+    /** Returns the asset in assets with the id string of assetId. */
+    static Asset asset(Catalog assets, Id assetId) throws RepositoryException
     {
         String wanted = idString(assetId);
-        for (int i = 0; i < assets.size(); i++) {
-            Asset asset = (Asset)assets.elementAt(i);
-            if (wanted.equals(idString(asset.getId()))) {
-                return asset;
-            }
+        Asset asset = (Asset)assets.find(wanted);
+        if (asset == null) {
+            throw new RepositoryException("unknown asset id: " + wanted);
         }
-        return null;
+        return asset;
     }
 
     public Asset createAsset(String displayName, String description, Type assetType) throws RepositoryException

@@ -6,18 +6,23 @@ import java.util.Vector;
 import org.osid.OsidContext;
 import org.osid.OsidException;
 import org.osid.repository.Asset;
+import org.osid.repository.PartStructure;
+import org.osid.repository.RecordStructure;
 import org.osid.repository.Repository;
 import org.osid.repository.RepositoryException;
 import org.osid.repository.RepositoryIterator;
 import org.osid.shared.Id;
 import org.osid.shared.Type;
+import standin.Catalog;
+import standin.osid.id.StringId;
 
 public class RepositoryManager implements org.osid.repository.RepositoryManager
 {
     private static final String IMPLEMENTATION = "rliOxford";
 
     private OsidContext context = null;
-    private Vector repositories = null;
+    private Catalog repositories = null;
+    private Catalog assets = null;
 
     public OsidContext getOsidContext() throws OsidException
     {
@@ -35,32 +40,25 @@ public class RepositoryManager implements org.osid.repository.RepositoryManager
 
     public RepositoryIterator getRepositories() throws RepositoryException
     {
-        return new OxfordRepositoryIterator(new Vector(repositories()));
+        load();
+        return new OxfordIterator(repositories.objects());
     }
 
     public Repository getRepository(Id repositoryId) throws RepositoryException
     {
         String wanted = OxfordRepository.idString(repositoryId);
-        Vector all = repositories();
-        for (int i = 0; i < all.size(); i++) {
-            Repository repository = (Repository)all.elementAt(i);
-            if (wanted.equals(OxfordRepository.idString(repository.getId()))) {
-                return repository;
-            }
+        load();
+        Repository repository = (Repository)repositories.find(wanted);
+        if (repository == null) {
+            throw new RepositoryException("unknown repository id: " + wanted);
         }
-        throw new RepositoryException("unknown repository id: " + wanted);
+        return repository;
     }
 
     public Asset getAsset(Id assetId) throws RepositoryException
     {
-        Vector all = repositories();
-        for (int i = 0; i < all.size(); i++) {
-            Asset asset = ((OxfordRepository)all.elementAt(i)).findAsset(assetId);
-            if (asset != null) {
-                return asset;
-            }
-        }
-        throw new RepositoryException("unknown asset id: " + OxfordRepository.idString(assetId));
+        load();
+        return OxfordRepository.asset(assets, assetId);
     }
 
     public Repository createRepository(String displayName, String description, Type repositoryType)
@@ -70,51 +68,50 @@ public class RepositoryManager implements org.osid.repository.RepositoryManager
     }
 
     /** Reads the repositories and their assets from the data file on first use. */
-    private synchronized Vector repositories() throws RepositoryException
+    private synchronized void load() throws RepositoryException
     {
         if (repositories != null) {
-            return repositories;
+            return;
         }
-        Vector repositoryRows;
-        Vector assetRows;
+        Catalog loadedRepositories = new Catalog();
+        Catalog loadedAssets = new Catalog();
         try {
-            repositoryRows = standin.RepositoryData.rows("repository");
-            assetRows = standin.RepositoryData.rows("asset");
+            standin.RepositoryData.load(IMPLEMENTATION, new Maker(), loadedRepositories, loadedAssets);
         } catch (IOException e) {
             throw new RepositoryException("cannot read repository data: " + e.getMessage());
         }
-        String dc = IMPLEMENTATION + ".dublinCore";
-        OxfordRecordStructure dublinCore = new OxfordRecordStructure(new OxfordId(dc), "Dublin Core");
-        String[] partNames = { "Creator", "Date", "Subject" };
-        OxfordPartStructure[] partStructures = new OxfordPartStructure[partNames.length];
-        for (int k = 0; k < partNames.length; k++) {
-            partStructures[k] = new OxfordPartStructure(new OxfordId(dc + "." + partNames[k].toLowerCase()), partNames[k]);
+        assets = loadedAssets;
+        repositories = loadedRepositories;
+    }
+
+    /** Makes this implementation's objects from the data file. */
+    private static class Maker implements standin.RepositoryData.Maker
+    {
+        public Object structure(String idString, String displayName)
+        {
+            return new OxfordStructure(new StringId(idString), displayName);
         }
-        Vector loaded = new Vector();
-        for (int i = 0; i < repositoryRows.size(); i++) {
-            String[] r = (String[])repositoryRows.elementAt(i);
-            if (!r[0].equals(IMPLEMENTATION)) {
-                continue;
-            }
-            OxfordRepository repository = new OxfordRepository(new OxfordId(r[1]), r[2], r[3]);
-            for (int j = 0; j < assetRows.size(); j++) {
-                String[] a = (String[])assetRows.elementAt(j);
-                if (!a[0].equals(r[1])) {
-                    continue;
-                }
-                Vector parts = new Vector();
-                for (int k = 0; k < partStructures.length; k++) {
-                    parts.addElement(new OxfordPart(new OxfordId(a[1] + ".dc." + partNames[k].toLowerCase()), partStructures[k], a[6 + k]));
-                }
-                Vector records = new Vector();
-                records.addElement(new OxfordRecord(new OxfordId(a[1] + ".dc"), dublinCore, parts));
-                Type assetType = new OxfordType("mit.edu", "asset", a[4],
-                                                a[4].substring(0, 1).toUpperCase() + a[4].substring(1));
-                repository.addAsset(new OxfordAsset(new OxfordId(a[1]), a[2], a[3], assetType, a[5], records));
-            }
-            loaded.addElement(repository);
+
+        public Object part(String idString, Object partStructure, String value)
+        {
+            return new OxfordPart(new StringId(idString), (PartStructure)partStructure, value);
         }
-        repositories = loaded;
-        return repositories;
+
+        public Object record(String idString, Object recordStructure, Vector parts)
+        {
+            return new OxfordRecord(new StringId(idString), (RecordStructure)recordStructure, parts);
+        }
+
+        public Object asset(String idString, String displayName, String description, String typeKeyword,
+                            String typeDescription, String content, Vector records)
+        {
+            return new OxfordAsset(new StringId(idString), displayName, description,
+                                   new OxfordType("mit.edu", "asset", typeKeyword, typeDescription), content, records);
+        }
+
+        public Object repository(String idString, String displayName, String description, Catalog assets)
+        {
+            return new OxfordRepository(new StringId(idString), displayName, description, assets);
+        }
     }
 }

@@ -4,12 +4,13 @@ package standin.osid.dr;
 import osid.dr.DigitalRepositoryException;
 import osid.shared.Id;
 
-public class SampleInfoStructure implements osid.dr.InfoStructure
+/** An info structure or an info part. */
+public class SampleStructure implements osid.dr.InfoStructure, osid.dr.InfoPart
 {
     private Id id;
     private String displayName;
 
-    public SampleInfoStructure(Id id, String displayName)
+    public SampleStructure(Id id, String displayName)
     {
         this.id = id;
         this.displayName = displayName;

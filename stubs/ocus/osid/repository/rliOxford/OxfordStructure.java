@@ -4,12 +4,13 @@ package ocus.osid.repository.rliOxford;
 import org.osid.repository.RepositoryException;
 import org.osid.shared.Id;
 
-public class OxfordRecordStructure implements org.osid.repository.RecordStructure
+/** A record structure or a part structure. */
+public class OxfordStructure implements org.osid.repository.RecordStructure, org.osid.repository.PartStructure
 {
     private Id id;
     private String displayName;
 
-    public OxfordRecordStructure(Id id, String displayName)
+    public OxfordStructure(Id id, String displayName)
     {
         this.id = id;
         this.displayName = displayName;
