@@ -1,5 +1,10 @@
 package evrenex;
 
+import evrenex.searcheditor.StringCriteriaEditorTextArea;
+import evrenex.ui.GUIServices;
+import evrenex.ui.MenuAction;
+import evrenex.ui.SearchButton;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -9,7 +14,9 @@ import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -152,5 +159,89 @@ public class TestSupport {
 
   public static void clearBrowser() {
     new File("target/browser.log").delete();
+  }
+
+  /** The main window's panels as FedSearch joins them, shown, with GUIServices holding the pool. */
+  public static JFrame mainPanels() throws Exception {
+    load();
+    Pool pool = new Pool();
+    GUIServices.getInstance().setPool(pool);
+    return show(pool, new FedSearchSinglePanel(pool, new PoolPanel(pool)));
+  }
+
+  /** A click on the menu item with this command (see MenuToolBar), on the event-dispatching thread. */
+  public static void menu(String command) throws Exception {
+    edt(click(command));
+  }
+
+  /** The same click, queued, for commands that show a modal dialog. */
+  public static void menuLater(String command) {
+    SwingUtilities.invokeLater(click(command));
+  }
+
+  private static Runnable click(final String command) {
+    return new Runnable() {
+      public void run() {
+        new MenuAction("test", null).actionPerformed(new java.awt.event.ActionEvent("test", 0, command));
+      }
+    };
+  }
+
+  /** Approves the file in the file chooser of the dialog with this title. */
+  public static void chooseFile(String title, final File file) throws Exception {
+    final JFileChooser chooser = (JFileChooser) find(waitForWindow(title), JFileChooser.class);
+    edt(new Runnable() {
+      public void run() {
+        chooser.setSelectedFile(file);
+        chooser.approveSelection();
+      }
+    });
+    // lets the code that showed the chooser finish
+    edt(new Runnable() {
+      public void run() {
+      }
+    });
+  }
+
+  /** Types the criteria into the criteria editor inside the frame and clicks Search. */
+  public static void search(final Container frame, final String criteria) throws Exception {
+    edt(new Runnable() {
+      public void run() {
+        ((StringCriteriaEditorTextArea) find(frame, StringCriteriaEditorTextArea.class)).setText(criteria);
+        ((SearchButton) find(frame, SearchButton.class)).doClick();
+      }
+    });
+  }
+
+  /** Each check box inside the container (the pool panel's): its text, "on"/"off", and "disabled" when it is. */
+  public static String boxes(Container container) {
+    StringBuffer buffer = new StringBuffer();
+    Component[] components = container.getComponents();
+    for (int i = 0; i < components.length; i++) {
+      if (components[i] instanceof JCheckBox) {
+        JCheckBox box = (JCheckBox) components[i];
+        buffer.append(box.getText() + (box.isSelected() ? " on" : " off") + (box.isEnabled() ? "" : " disabled") + "\n");
+      } else if (components[i] instanceof Container) {
+        buffer.append(boxes((Container) components[i]));
+      }
+    }
+    return buffer.toString();
+  }
+
+  /** The first component of the class inside the container, or null. */
+  public static Component find(Container container, Class c) {
+    Component[] components = container.getComponents();
+    for (int i = 0; i < components.length; i++) {
+      if (c.isInstance(components[i])) {
+        return components[i];
+      }
+      if (components[i] instanceof Container) {
+        Component found = find((Container) components[i], c);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }

@@ -1,0 +1,149 @@
+package evrenex;
+
+import static evrenex.TestSupport.*;
+import static org.junit.Assert.*;
+
+import evrenex.event.AlertEvent;
+import evrenex.event.AlertRaiser;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.border.TitledBorder;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ResultSetTest {
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+
+  private File inData = null;
+
+  @After
+  public void tearDown() throws Exception {
+    closeWindows();
+    if (inData != null) {
+      inData.delete();
+    }
+  }
+
+  /** Adds the Oxford (OSID 2) and Sample (OSID 1) sources and searches. */
+  private JFrame searched(String criteria) throws Exception {
+    JFrame frame = mainPanels();
+    menu("ADD_REPOSITORY_ACTION_0");
+    menu("ADD_REPOSITORY_ACTION_1");
+    search(frame, criteria);
+    return frame;
+  }
+
+  private static String border(JFrame frame) {
+    return ((TitledBorder) ((ResultSetPanel) find(frame, ResultSetPanel.class)).getBorder()).getTitle();
+  }
+
+  /** Repository, name and description (as far as a hit shows it) of each row. */
+  private static String rows(JFrame frame) {
+    JTable table = (JTable) find(frame, JTable.class);
+    StringBuffer buffer = new StringBuffer();
+    for (int i = 0; i < table.getRowCount(); i++) {
+      String description = "" + table.getValueAt(i, 3);
+      buffer.append(table.getValueAt(i, 1) + " | " + table.getValueAt(i, 2) + " | " + description.substring(0, Math.min(27, description.length())) + "\n");
+    }
+    return buffer.toString();
+  }
+
+  private static void saveAs(File file) throws Exception {
+    menuLater("SAVE_RESULT_SET_AS_ACTION");
+    chooseFile("Save", file);
+  }
+
+  @Test
+  public void saveAsAddsXmlAndSaveWritesAgainUnderThatName() throws Exception {
+    JFrame frame = searched("botany");
+    assertTrue(border(frame).startsWith("*"));
+    File file = new File(folder.getRoot(), "found.xml");
+    saveAs(new File(folder.getRoot(), "found"));
+    assertTrue(file.isFile());
+    assertFalse(border(frame).startsWith("*"));
+    search(frame, "light");
+    assertTrue(border(frame).startsWith("*"));
+    menu("SAVE_RESULT_SET_ACTION");
+    assertFalse(border(frame).startsWith("*"));
+    assertTrue(new String(Files.readAllBytes(file.toPath())).contains("Letters on Light"));
+  }
+
+  @Test
+  public void saveWithoutANameAlerts() throws Exception {
+    searched("botany");
+    Recorder alerts = record(AlertEvent.class);
+    menu("SAVE_RESULT_SET_ACTION");
+    assertEquals("The result set has no name yet: use Save Result Set As.", ((AlertRaiser) alerts.last().getSource()).getAlertMessage());
+    assertEquals(0, folder.getRoot().list().length);
+  }
+
+  @Test
+  public void openListsTheOriginalAssetsOfBothOsidVersions() throws Exception {
+    JFrame frame = searched("botany");
+    String searched = rows(frame);
+    assertTrue(searched, searched.contains("Oxford Texts") && searched.contains("Sample Archive"));
+    File file = new File(folder.getRoot(), "botany.xml");
+    saveAs(file);
+    closeWindows();
+    frame = mainPanels();
+    menuLater("OPEN_RESULT_SET_ACTION");
+    chooseFile("Open", file);
+    assertEquals(searched, rows(frame));
+  }
+
+  @Test
+  public void aSavedResultSetIsSearchedAndItsHitsStandForTheOriginals() throws Exception {
+    searched("garden");
+    inData = new File("data", "garden-test.xml").getAbsoluteFile();
+    saveAs(inData);
+    closeWindows();
+    JFrame frame = mainPanels();
+    menu("ADD_REPOSITORY_ACTION_2");
+    search(frame, "garden");
+    final JTable table = (JTable) find(frame, JTable.class);
+    assertEquals(rows(frame), 3, table.getRowCount());
+    clearBrowser();
+    for (int i = 0; i < 3; i++) {
+      final int row = i;
+      edt(new Runnable() {
+        public void run() {
+          table.setRowSelectionInterval(row, row);
+        }
+      });
+      menu("VIEW_ASSET_ACTION");
+    }
+    String[] originals = { "oxford/images/danby-gateway.jpg", "archive/garden-diary", "maps/physic-garden" };
+    String urls = "";
+    for (int i = 0; i < 3; i++) {
+      for (int tries = 0; tries < 20 && !urls.contains("http://example.org/" + originals[i] + "\n"); tries++) {
+        urls = browser();
+      }
+      assertTrue(urls, urls.contains("http://example.org/" + originals[i] + "\n"));
+    }
+
+    menu("VIEW_METADATA_ACTION");
+    Window metadata = waitForWindow("Metadata");
+    JTree tree = (JTree) find(metadata, JTree.class);
+    StringBuffer shown = new StringBuffer();
+    for (int i = 0; i < tree.getRowCount(); i++) {
+      shown.append(tree.getPathForRow(i).getLastPathComponent()).append('\n');
+    }
+    assertTrue(shown.toString(), shown.toString().contains("William Gray"));
+
+    File map = new File(folder.getRoot(), "garden.vue");
+    menuLater("EXPORT_ACTION");
+    chooseFile("Save", map);
+    String xml = new String(Files.readAllBytes(map.toPath()));
+    assertTrue(xml, xml.contains("spec=\"http://example.org/archive/garden-diary\""));
+  }
+}
