@@ -877,8 +877,8 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 repositoryAsset =
                     (org.osid.repository.Asset)assetViewVector.elementAt(index);
 
-                // assetType is set only for assets recovered from a result set, and the recovered
-                // asset is then the one shown.
+                assetType = repositoryAsset.getAssetType();
+                // An asset recovered from a result set is the one shown, with its own type.
                 if (assetIdsFromResultSetVector.indexOf(repositoryAsset.getId().getIdString()) != -1) {
                     Serializable recoveredAsset = recoverAssetFromResultSet(repositoryAsset);
                     if (recoveredAsset instanceof Asset) {

@@ -244,4 +244,19 @@ public class TestSupport {
     }
     return null;
   }
+
+  /** All the components of the class inside the container, depth first. */
+  public static <T> Vector<T> findAll(Container container, Class<T> c) {
+    Vector<T> found = new Vector<T>();
+    Component[] components = container.getComponents();
+    for (int i = 0; i < components.length; i++) {
+      if (c.isInstance(components[i])) {
+        found.addElement(c.cast(components[i]));
+      }
+      if (components[i] instanceof Container) {
+        found.addAll(findAll((Container) components[i], c));
+      }
+    }
+    return found;
+  }
 }
