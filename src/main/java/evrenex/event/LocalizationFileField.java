@@ -21,8 +21,4 @@ public class LocalizationFileField extends xJPanel {
   public void setText(String text) {
     field.setText(text);
   }
-
-  public String getText() {
-    return field.getText();
-  }
 }

@@ -21,8 +21,4 @@ public class VueMapDirectoryField extends xJPanel {
   public void setText(String text) {
     field.setText(text);
   }
-
-  public String getText() {
-    return field.getText();
-  }
 }

@@ -154,11 +154,6 @@ public class GUIServices
         this.searchTypeComboBox = searchTypeComboBox;
     }
 
-    public SearchTypeComboBox getSearchTypeComboBox()
-    {
-        return searchTypeComboBox;
-    }
-
     public String getLogMessage()
     {
         return logMessage;
