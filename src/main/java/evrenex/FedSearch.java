@@ -169,6 +169,7 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
         guiServices.log("Opening pool...");
         pool.open(autoOpenPool);
         poolPanel.populate();
+        guiServices.getSearchTypeComboBox().populateComboBox();
         this.validate();
       }
     } catch (Throwable t) {

@@ -61,8 +61,9 @@ public class AppTest {
     String settings = new String(Files.readAllBytes(Paths.get("src/main/resources/user.properties")))
         + "\nauto_open_pool=" + Paths.get("data").toAbsolutePath().relativize(pool.toPath()) + "\n";
     Files.write(new File(folder.getRoot(), "auto.properties").toPath(), settings.getBytes());
-    String output = run(folder.getRoot() + File.pathSeparator, "evrenex.Launch", "auto.properties", "boxes", "close");
-    assertTrue(output, output.contains("Sample Archive off\nSample Maps on\n") && output.endsWith("exit 0"));
+    String output = run(folder.getRoot() + File.pathSeparator, "evrenex.Launch", "auto.properties", "boxes", "search=atlantic", "close");
+    assertTrue(output, output.contains("Sample Archive off\nSample Maps on\ntype: Keyword\ntype: Title\n")
+        && output.contains("hit: Sample Maps|Atlantic Chart\n") && !output.contains("hit: Sample Archive") && output.endsWith("exit 0"));
   }
 
   @Test

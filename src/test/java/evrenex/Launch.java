@@ -2,20 +2,27 @@ package evrenex;
 
 import static evrenex.TestSupport.*;
 
+import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import evrenex.searcheditor.SearchTypeComboBox;
 
 /**
  * Run by AppTest in a child process: starts FedSearch as its start command does, with the user
  * properties file given first, then acts on its windows in the order of the other arguments:
  * "add" (the Oxford source), "boxes" (prints the pool panel), "close" (the window), "exit"
- * (Repository > Exit), "ok" (prints the question dialog, answers OK), "file=PATH" (approves PATH in
+ * (Repository > Exit), "ok" (prints the question dialog, answers OK), "search=CRITERIA" (prints the search types,
+ * searches, prints the hits' repositories and titles), "file=PATH" (approves PATH in
  * the Save chooser). Exits with 3 when FedSearch has not quit 15 seconds later.
  */
 public class Launch {
@@ -43,6 +50,16 @@ public class Launch {
             pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
           }
         });
+      } else if (args[i].startsWith("search=")) {
+        JComboBox types = (JComboBox) find((Container) find(frame, SearchTypeComboBox.class), JComboBox.class);
+        for (int j = 0; j < types.getItemCount(); j++) {
+          System.out.println("type: " + types.getItemAt(j));
+        }
+        search(frame, args[i].substring(7));
+        TableModel hits = ((JTable) find(frame, JTable.class)).getModel();
+        for (int j = 0; j < hits.getRowCount(); j++) {
+          System.out.println("hit: " + hits.getValueAt(j, 1) + "|" + hits.getValueAt(j, 2));
+        }
       } else if (args[i].startsWith("file=")) {
         chooseFile("Save", new File(args[i].substring(5)));
       }

@@ -154,6 +154,11 @@ public class GUIServices
         this.searchTypeComboBox = searchTypeComboBox;
     }
 
+    public SearchTypeComboBox getSearchTypeComboBox()
+    {
+        return searchTypeComboBox;
+    }
+
     public String getLogMessage()
     {
         return logMessage;
