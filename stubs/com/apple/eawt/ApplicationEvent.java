@@ -4,17 +4,11 @@ package com.apple.eawt;
 import java.util.EventObject;
 
 public class ApplicationEvent extends EventObject {
-  private boolean handled;
-
   public ApplicationEvent(Object source) {
     super(source);
   }
 
+  /** Nothing here reads it: off a Mac there is no host to tell. */
   public void setHandled(boolean handled) {
-    this.handled = handled;
-  }
-
-  public boolean isHandled() {
-    return handled;
   }
 }
