@@ -124,6 +124,10 @@ public class Configuration
      * addCriteriaAdjuster.
      */
     private Vector adjusterVector = new Vector();
+    /**
+     * Parallel to adjusterVector: the class name of the adjuster added under each key.
+     */
+    private Vector adjusterClassVector = new Vector();
 
     private SearchTypeComboBox searchTypeComboBox = null;
 
@@ -146,6 +150,7 @@ public class Configuration
     private String logFile = null;
     private String loggingImplementation = null;
     private Type type = null;
+    private Type logPriorityType = null;
     private String annotationEditor = null;
     private String markEditor = null;
     private String marksFile = null;
@@ -417,7 +422,7 @@ public class Configuration
      */
     public void setLogPriorityType(Type type)
     {
-        this.type = type;
+        this.logPriorityType = type;
     }
 
     /**
@@ -940,7 +945,7 @@ public class Configuration
      */
     public Type getLogPriorityType()
     {
-        return type;
+        return logPriorityType;
     }
 
     /**
@@ -3203,6 +3208,7 @@ public class Configuration
                 // From here on, any exception jumps to the catch below and the remaining settings
                 // go unread. Values set before the failure stay in place.
                 properties.load(is);
+                is.close();
 
                 String debugMode = properties.getProperty("debug_mode");
                 // Only "true", in any letter case, gives true; a missing key or any other text
@@ -3663,7 +3669,7 @@ public class Configuration
     {
         try
         {
-            // The stream is opened once and reused by later calls.
+            // A new stream for each call, closed once written, so each save replaces the file.
             if (null == fileOutputStream)
             {
                 // Written to the working directory, which is not where load looks for the file.
@@ -3672,6 +3678,8 @@ public class Configuration
             // Writes only the key/value pairs held in properties. Values changed through the
             // setters are not written back.
             properties.store(fileOutputStream, "FedSearch Configuration");
+            fileOutputStream.close();
+            fileOutputStream = null;
         }
         catch (Throwable t)
         {
@@ -3787,8 +3795,10 @@ public class Configuration
                 localizationProperties = new Properties();
                 // The path is a plain join of directory and file name, for example "./loc/" plus
                 // "en.properties".
-                localizationProperties.load(new FileInputStream(getLocalizationDirectory() +
-                                                                getLocalizationFile()));
+                InputStream is = new FileInputStream(getLocalizationDirectory() +
+                                                     getLocalizationFile());
+                localizationProperties.load(is);
+                is.close();
             }
             catch (Throwable t)
             {
@@ -3864,7 +3874,7 @@ public class Configuration
         try
         {
             int index = adjusterVector.indexOf(packageName + repositoryId.getIdString());
-            Class adjuster = Class.forName((String) adjusterVector.elementAt(index));
+            Class adjuster = Class.forName((String) adjusterClassVector.elementAt(index));
             return (CriteriaAdjuster) adjuster.newInstance();
         }
         catch (Throwable t)
@@ -3893,6 +3903,7 @@ public class Configuration
             // The key is the package name immediately followed by the Id string, with no separator
             // between them.
             adjusterVector.addElement(packageName + repositoryId.getIdString());
+            adjusterClassVector.addElement(adjuster.getClass().getName());
         }
         catch (Throwable t)
         {

@@ -207,6 +207,8 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
         }
       });
     } catch (Throwable t) {
+      t.printStackTrace();
+      System.exit(1);
     }
   }
 

@@ -98,9 +98,8 @@ public class MetadataViewerPanel extends xJPanel {
 
           Serializable value = infoField.getValue();
           DefaultMutableTreeNode valueNode = null;
-          // A null value throws here and ends the build; the catch below keeps the nodes inserted
-          // so far.
-          String valueString = value.toString();
+          // A null value shows as an empty node.
+          String valueString = (value == null) ? "" : value.toString();
 
           if (valueString.length() > width) {
             valueNode = new DefaultMutableTreeNode(valueString.substring(0, width) + "...");
@@ -166,7 +165,7 @@ public class MetadataViewerPanel extends xJPanel {
 
           Serializable value = part.getValue();
           DefaultMutableTreeNode valueNode = null;
-          String valueString = value.toString();
+          String valueString = (value == null) ? "" : value.toString();
 
           if (valueString.length() > width) {
             valueNode = new DefaultMutableTreeNode(valueString.substring(0, width) + "...");

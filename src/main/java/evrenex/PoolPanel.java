@@ -179,10 +179,11 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
           JCheckBox jcb = new JCheckBox();
           // A missing repository is still listed, but its box cannot be toggled.
           jcb.setEnabled((! nextRepository.isMissing()));
-          // New repositories get a leading "*". The marker is part of the stored text, so the
-          // lookup in actionPerformed still matches the box label.
+          // New repositories get a leading "*".
           String text = (nextRepository.isNewRepository()? "*": "") + repository[j].getDisplayName();
           jcb.setText(text);
+          // The box's row index, so actionPerformed finds its repository even when two labels match.
+          jcb.setActionCommand(Integer.toString(repositoryVector.size()));
           jcb.setSelected(nextRepository.isIncluded());
           jcb.addActionListener(this);
 
@@ -219,9 +220,8 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
 
   public void actionPerformed(ActionEvent ae)
   {
-    // A check box with no explicit action command reports its label, so this finds the row by
-    // label. With two identical labels the first row is the one updated.
-    int index = textVector.indexOf(ae.getActionCommand());
+    // The check box's action command is its row index.
+    int index = Integer.parseInt(ae.getActionCommand());
     Repository r = (Repository) repositoryVector.elementAt(index);
     boolean selectedState = ((JCheckBox) ae.getSource()).isSelected();
     r.setIncluded(selectedState);

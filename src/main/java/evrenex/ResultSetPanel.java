@@ -254,12 +254,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
             String repository;
             String type;
 
-            preview                 = notAvailable;
-            displayName             = notAvailable;
-            description             = notAvailable;
-            repository              = notAvailable;
-            type                    = notAvailable;
-
             SearchManager sm = raiser.getSearchManager();
 
             Vector assets       = sm.getAssets();
@@ -274,8 +268,15 @@ public class ResultSetPanel extends xJPanel implements Listener {
             Vector repositories = sm.getRepositories();
             Vector managerPackages = sm.getManagerPackageNames();
 
-            assetType = null;
             for (int j = 0; j < assets.size(); j++) {
+                // Each hit starts from not-available, so a failed getter never shows an earlier
+                // hit's value.
+                preview                 = notAvailable;
+                displayName             = notAvailable;
+                description             = notAvailable;
+                repository              = notAvailable;
+                type                    = notAvailable;
+                assetType = null;
                 drAsset = null;
                 repositoryAsset = null;
                 if (assets.elementAt(j) instanceof Asset) {
@@ -329,8 +330,8 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 rowVector.addElement(repository);
                 rowVector.addElement(displayName);
                 // Descriptions over 27 characters are cut to 27 and given "...", so a 40-character
-                // description shows as 30 characters.
-                rowVector.addElement(description.length() > 27 ? description.substring(0, 27) + "..." : description);
+                // description shows as 30 characters. A null description shows as an empty cell.
+                rowVector.addElement(description != null && description.length() > 27 ? description.substring(0, 27) + "..." : description);
                 tableModel.addRow(rowVector);
                 isChanged = true;
                 // "*" marks the content as unsaved. The title is the result set name once there is
@@ -362,8 +363,8 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     endTimeString = calendar.getTime().toString();
                     resultRow.addElement(endTimeString);
                     resultRow.addElement(drAsset.getDisplayName());
+                    // The whole description is kept; only the table cell is cut.
                     d = drAsset.getDescription();
-                    d = (d.length() > 27 ? d.substring(0, 27) + "..." : d);
                     resultRow.addElement(d);
                 } else {
                     resultRow.addElement(((org.osid.repository.Repository)repositories.elementAt(j)).getId().getIdString());
@@ -375,7 +376,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     resultRow.addElement(endTimeString);
                     resultRow.addElement(repositoryAsset.getDisplayName());
                     d = repositoryAsset.getDescription();
-                    d = (d.length() > 27 ? d.substring(0, 27) + "..." : d);
                     resultRow.addElement(d);
                 }
                 // The type is stored as a string, and save() turns it back with stringToType2.
@@ -401,8 +401,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
 
         raiser = (OpenResultSetRaiser)e.getSource();
         try {
-            clear();
-
             repository = null;
             // obtain Asset Manager for Results
             resultSetManager = (RepositoryManager)OsidLoader.
@@ -426,25 +424,28 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     idManager.getId("Evrenex.ResultSet.SearchTimestampPartStructureId");
             }
 
-            // parse out the filename
-            resultSetName = raiser.getFilename();
-
             // The result set repository is looked up by an Id made from the file name.
-            Id id = idManager.getId(resultSetName);
+            Id id = idManager.getId(raiser.getFilename());
 
             repository = (org.osid.repository.Repository)resultSetManager.getRepository(id);
 
             // With unsaved changes, the user must confirm first. Cancelling returns before the
-            // border and table are refilled.
+            // rows and the name are replaced.
             if (isChanged) {
                 int ret = JOptionPane.showConfirmDialog(this.getParent(),
-                                                        UtilityServices.localize("FILE_OVERWRITE") + " " + resultSetName,
+                                                        UtilityServices.localize("FILE_OVERWRITE") + " " + raiser.getFilename(),
                                                         UtilityServices.localize("EVRENEX_APPLICATION"),
                                                         JOptionPane.OK_CANCEL_OPTION);
                 if (ret != JOptionPane.OK_OPTION) {
                     return;
                 }
             }
+            clear();
+            // the rows about to be read match the file
+            isChanged = false;
+
+            // parse out the filename
+            resultSetName = raiser.getFilename();
             borderTitle = resultSetName;
             setBorder(new TitledBorder(borderTitle));
             org.osid.repository.Record record;
@@ -656,6 +657,11 @@ public class ResultSetPanel extends xJPanel implements Listener {
                         // REMIND -- put up troubleshooting information
                         guiServices.log(t.getMessage());
                     }
+                    // When the underlying asset could not be loaded, the result set asset stands in
+                    // for it, so assetViewVector keeps one entry per row.
+                    if (assetViewVector.size() == tableModel.getRowCount()) {
+                        assetViewVector.addElement(asset);
+                    }
                     // The icon comes from the result set asset's type. The text columns keep the
                     // not-available text for any field whose lookup failed.
                     rowVector.addElement(settings.getIconForAssetType(asset.getAssetType()));
@@ -669,7 +675,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             // REMIND -- put up troubleshooting information
             guiServices.log(t,
                 UtilityServices.localize("ERROR_OPENING_RESULT_SET") + " " +
-                resultSetName + " " +
+                raiser.getFilename() + " " +
                 t.getMessage());
         }
     }
@@ -690,8 +696,10 @@ public class ResultSetPanel extends xJPanel implements Listener {
         SaveAsResultSetRaiser raiser;
 
         raiser = (SaveAsResultSetRaiser)e.getSource();
-        // The new name is kept even if the save fails, so later plain saves target it.
+        // The new name is kept even if the save fails, so later plain saves target it. Its file
+        // does not hold the rows yet, so they are written even when nothing else changed.
         resultSetName = raiser.getFilename();
+        isChanged = true;
         save();
     }
 

@@ -37,7 +37,7 @@ public class SearchThread implements Runnable
   private int index = -1;
   private long endTime = 0;
   //  Status codes: 1 initial, 2 search completed, 3 stopped (search is skipped or cut short), 4 failed with an exception.
-  private int status = 1;
+  private volatile int status = 1;
   private String exceptionMessage = null;
   private Vector assetVector = new Vector();
   private Vector repositoryVector = new Vector();
@@ -80,7 +80,11 @@ public class SearchThread implements Runnable
     this.endTime = Calendar.getInstance().getTimeInMillis();
     try
     {
-      this.searchProperties = new SharedProperties();
+      // Empty properties stand in only when the caller passed none.
+      if (this.searchProperties == null)
+      {
+        this.searchProperties = new SharedProperties();
+      }
     }
     catch (Throwable t) { }
   }
@@ -100,7 +104,7 @@ public class SearchThread implements Runnable
     return status;
   }
 
-  public void setStatus(int status)
+  public synchronized void setStatus(int status)
   {
     this.status = status;
   }
@@ -257,9 +261,12 @@ public class SearchThread implements Runnable
           }
         }
         // Marks completion only when no stop came in during the search.
-        if (status != 3)
+        synchronized (this)
         {
-          status = 2;
+          if (status != 3)
+          {
+            status = 2;
+          }
         }
       }
       else
@@ -311,9 +318,12 @@ public class SearchThread implements Runnable
             managerVector.addElement(manager);
           }
         }
-        if (status != 3)
+        synchronized (this)
         {
-          status = 2;
+          if (status != 3)
+          {
+            status = 2;
+          }
         }
       }
     }

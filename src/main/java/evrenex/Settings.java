@@ -60,6 +60,8 @@ public class Settings extends xJPanel {
     private Vector assetTypeIconTypeVector = new Vector();
     private Vector assetTypeIconIconVector = new Vector();
     private Vector adjusterVector = new Vector();
+    // Parallel to adjusterVector: the adjuster class name stored under each key.
+    private Vector adjusterClassVector = new Vector();
     private OsidOwner osidOwner = null;
     private OsidContext osidContext = null;
     private String userHomeDirectory = null;
@@ -1490,6 +1492,7 @@ public class Settings extends xJPanel {
             System.exit( 1 );
           }
           userProperties.load( istream );
+          istream.close();
           // the property for root directory is not required
           String propertyString = userProperties.getProperty( "root_directory" );
           // The root defaults to "./" so that concatenated paths stay relative to the working
@@ -1503,13 +1506,13 @@ public class Settings extends xJPanel {
           this.setRootDirectory( propertyString );
           // the property for data directory is not required
           propertyString = userProperties.getProperty( "data_directory" );
-          // mkdir is tried on the trimmed value as given, not on the root-prefixed path. It
-          // creates only one level, and a failure is not reported; load continues either way.
+          // mkdir is tried on the root-prefixed path that is stored. It creates only one level,
+          // and a failure is not reported; load continues either way.
           if ( propertyString == null ) {
             propertyString = "";
           } else {
             propertyString = propertyString.trim();
-            File file = new File( propertyString );
+            File file = new File( this.getRootDirectory() + propertyString );
             if ( !file.isDirectory() ) {
               file.mkdir();
             }
@@ -1522,7 +1525,7 @@ public class Settings extends xJPanel {
             propertyString = "";
           } else {
             propertyString = propertyString.trim();
-            File file = new File( propertyString );
+            File file = new File( this.getDataDirectory() + propertyString );
             if ( !file.isDirectory() ) {
               file.mkdir();
             }
@@ -1543,7 +1546,7 @@ public class Settings extends xJPanel {
             propertyString = "";
           } else {
             propertyString = propertyString.trim();
-            File file = new File( propertyString );
+            File file = new File( this.getRootDirectory() + propertyString );
             if ( !file.isDirectory() ) {
               file.mkdir();
             }
@@ -1557,7 +1560,7 @@ public class Settings extends xJPanel {
             propertyString = "";
           } else {
             propertyString = propertyString.trim();
-            File file = new File( propertyString );
+            File file = new File( this.getRootDirectory() + propertyString );
             if ( !file.isDirectory() ) {
               file.mkdir();
             }
@@ -1627,6 +1630,7 @@ public class Settings extends xJPanel {
             System.exit( 1 );
           }
           evrenexProperties.load( istream );
+          istream.close();
           // The platform counts as Mac only when the mrj.version system property exists.
           this.setMac( System.getProperty( "mrj.version" ) != null );
           // Every platform that is not Mac is treated as Windows.
@@ -1651,7 +1655,7 @@ public class Settings extends xJPanel {
           }
           propertyString = evrenexProperties.getProperty( "evrenex_help_url" );
           if ( propertyString != null ) {
-            this.setHelpURL( "file://" + this.getRootDirectory() + helpDirectory + propertyString.trim() );
+            this.setHelpURL( new File( this.getRootDirectory() + helpDirectory + propertyString.trim() ).getAbsoluteFile().toURI().toString() );
           }
           // the property for evrenex splash image is not required
           propertyString = evrenexProperties.getProperty( "evrenex_splash_image" );
@@ -2015,6 +2019,9 @@ public class Settings extends xJPanel {
             // first.
             this.addCriteriaAdjSearchType( new Type2( nextAuthority, nextDomain, nextKeyword, nextDescription ) );
             this.addCriteriaAdj( evrenexProperties.getProperty( "criteria_adjuster_" + i ).trim() );
+            // kept for getCriteriaAdjuster too, under the manager package and repository id
+            adjusterVector.addElement( criteriaAdjRepositoryMgr + criteriaAdjRepositoryIdVector.lastElement() );
+            adjusterClassVector.addElement( criteriaAdjVector.lastElement() );
             i++;
           }
           // save sort by part structure ids
@@ -2190,10 +2197,10 @@ public class Settings extends xJPanel {
 	    // example "pkg" and "12" give "pkg12". A key that is not present gives index -1, so
 	    // elementAt throws; the catch below turns that into a null return.
 	    int index = adjusterVector.indexOf( packageName + repositoryId.getIdString() );
-	    // Whatever string sits at that index is loaded by name and instantiated through its
+	    // The class name kept for that key is loaded by name and instantiated through its
 	    // no-argument constructor. A ClassNotFoundException, an instantiation failure or a
 	    // ClassCastException all end in the catch and return null.
-	    Class adjuster = Class.forName( (String)adjusterVector.elementAt( index ) );
+	    Class adjuster = Class.forName( (String)adjusterClassVector.elementAt( index ) );
 	    return( (CriteriaAdjuster)adjuster.newInstance() );
 	} catch ( Throwable t ) {
 	    guiServices.log( "getCriteriaAdjuster(): " + t.getMessage() );
@@ -2204,10 +2211,10 @@ public class Settings extends xJPanel {
 
     public void addCriteriaAdjuster( CriteriaAdjuster adjuster, String packageName, Id repositoryId ) {
 	try {
-	    // Only the concatenated package-and-id string is stored; the adjuster argument is not kept
-	    // here. A null repositoryId throws inside the try, so the failure is logged and nothing is
-	    // added.
+	    // The concatenated package-and-id string is stored with the adjuster's class name. A null
+	    // repositoryId throws inside the try, so the failure is logged and nothing is added.
 	    adjusterVector.addElement( packageName + repositoryId.getIdString() );
+	    adjusterClassVector.addElement( adjuster.getClass().getName() );
 	} catch ( Throwable t ) {
 	    guiServices.log( "addCriteriaAdjuster(): " + t.getMessage() );
 	    guiServices.debugTrace( t );

@@ -38,6 +38,18 @@ public class ConfigurationTest {
   }
 
   @Test
+  public void loadKeepsTheLogFormatAndPriorityTypesApart() {
+    assertEquals("plain", configuration.getLogFormatType().getKeyword());
+    assertEquals("normal", configuration.getLogPriorityType().getKeyword());
+  }
+
+  @Test
+  public void anAddedCriteriaAdjusterIsFoundByPackageAndRepository() {
+    configuration.addCriteriaAdjuster(new SearchRulesTest.Adjuster(), "standin.osid.dr", new standin.osid.shared.StringId("archive"));
+    assertTrue(configuration.getCriteriaAdjuster("standin.osid.dr", new standin.osid.shared.StringId("archive")) instanceof SearchRulesTest.Adjuster);
+  }
+
+  @Test
   public void typesAndColorsConvertFromAndToStrings() {
     Type type = configuration.stringToType("repository/mit.edu/keyword");
     assertEquals("repository mit.edu keyword", type.getDomain() + " " + type.getAuthority() + " " + type.getKeyword());

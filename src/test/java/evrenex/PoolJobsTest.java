@@ -89,6 +89,15 @@ public class PoolJobsTest {
     assertEquals("Oxford Texts on\nOxford Images on\n", TestSupport.boxes(poolPanel()));
     assertTrue(pool().getSources()[0].getRepositories()[0].isIncluded());
     assertEquals("Keyword Title", searchTypes());
+    // the same source added again: its box of the same name changes its own repository
+    TestSupport.menu("ADD_REPOSITORY_ACTION_0");
+    TestSupport.edt(new Runnable() {
+      public void run() {
+        TestSupport.findAll(poolPanel(), JCheckBox.class).elementAt(2).doClick();
+      }
+    });
+    assertEquals("Oxford Texts on\nOxford Images on\nOxford Texts off\nOxford Images on\n", TestSupport.boxes(poolPanel()));
+    assertFalse(pool().getSources()[1].getRepositories()[0].isIncluded());
   }
 
   @Test

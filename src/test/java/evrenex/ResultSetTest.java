@@ -5,12 +5,20 @@ import static org.junit.Assert.*;
 
 import evrenex.event.AlertEvent;
 import evrenex.event.AlertRaiser;
+import evrenex.event.SearchesCompletedEvent;
 
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Vector;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.border.TitledBorder;
@@ -63,6 +71,34 @@ public class ResultSetTest {
     chooseFile("Save", file);
   }
 
+  private static void open(File file) throws Exception {
+    menuLater("OPEN_RESULT_SET_ACTION");
+    chooseFile("Open", file);
+  }
+
+  /** The option pane of the question dialog showing, or null. */
+  private static JOptionPane question() {
+    for (Window window : Window.getWindows()) {
+      if (window instanceof JDialog && window.isShowing() && find(window, JOptionPane.class) != null) {
+        return (JOptionPane) find(window, JOptionPane.class);
+      }
+    }
+    return null;
+  }
+
+  private static void answer(final int option) throws Exception {
+    final JOptionPane pane = question();
+    edt(new Runnable() {
+      public void run() {
+        pane.setValue(Integer.valueOf(option));
+      }
+    });
+    edt(new Runnable() {
+      public void run() {
+      }
+    });
+  }
+
   @Test
   public void saveAsAddsXmlAndSaveWritesAgainUnderThatName() throws Exception {
     JFrame frame = searched("botany");
@@ -76,6 +112,10 @@ public class ResultSetTest {
     menu("SAVE_RESULT_SET_ACTION");
     assertFalse(border(frame).startsWith("*"));
     assertTrue(new String(Files.readAllBytes(file.toPath())).contains("Letters on Light"));
+    // saved already, then saved as another name: written there too
+    File again = new File(folder.getRoot(), "again.xml");
+    saveAs(again);
+    assertTrue(again.isFile());
   }
 
   @Test
@@ -99,6 +139,84 @@ public class ResultSetTest {
     menuLater("OPEN_RESULT_SET_ACTION");
     chooseFile("Open", file);
     assertEquals(searched, rows(frame));
+  }
+
+  @Test
+  public void openAsksBeforeReplacingUnsavedRowsOnly() throws Exception {
+    JFrame frame = searched("botany");
+    File file = new File(folder.getRoot(), "botany.xml");
+    saveAs(file);
+    String saved = rows(frame);
+    search(frame, "light");
+    String unsaved = rows(frame);
+    open(file);
+    answer(JOptionPane.CANCEL_OPTION);
+    assertEquals(unsaved, rows(frame));
+    assertEquals("*" + file.getPath(), border(frame));
+    open(file);
+    answer(JOptionPane.OK_OPTION);
+    assertEquals(saved, rows(frame));
+    // the opened rows are unchanged, so a further open asks nothing
+    open(file);
+    assertNull(question());
+    assertEquals(file.getPath(), border(frame));
+  }
+
+  @Test
+  public void anAssetThatCannotBeLoadedKeepsTheOtherRowsOnTheirAssets() throws Exception {
+    searched("herbal, light");
+    File file = new File(folder.getRoot(), "gone.xml");
+    saveAs(file);
+    String xml = new String(Files.readAllBytes(file.toPath()));
+    Files.write(file.toPath(), xml.replaceFirst(">rliOxford.texts.3<", ">rliOxford.texts.99<").getBytes());
+    closeWindows();
+    JFrame frame = mainPanels();
+    open(file);
+    String opened = rows(frame);
+    assertTrue(opened, opened.startsWith("n/a | n/a | n/a\nOxford Texts | Letters on Light |"));
+    final JTable table = (JTable) find(frame, JTable.class);
+    edt(new Runnable() {
+      public void run() {
+        table.setRowSelectionInterval(1, 1);
+      }
+    });
+    clearBrowser();
+    menu("VIEW_ASSET_ACTION");
+    assertEquals("http://example.org/oxford/texts/letters-on-light\n", browser());
+  }
+
+  @Test
+  public void aHitWithoutADescriptionIsListedWithTheOthers() throws Exception {
+    JFrame frame = mainPanels();
+    final org.osid.repository.Repository texts = new Source("ocus.osid.repository.rliOxford", "Oxford").getRepositories()[0].getOSIDRepository();
+    org.osid.repository.AssetIterator assets = texts.getAssets();
+    final org.osid.repository.Asset first = assets.nextAsset();
+    Object noDescription = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { org.osid.repository.Asset.class },
+        new InvocationHandler() {
+          public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            return method.getName().equals("getDescription") ? null : method.invoke(first, args);
+          }
+        });
+    final Vector hits = new Vector(Arrays.asList(noDescription, assets.nextAsset()));
+    final SearchManager manager = new SearchManager(null) {
+      public Vector getAssets() {
+        return hits;
+      }
+
+      public Vector getRepositories() {
+        return new Vector(Arrays.asList(texts, texts));
+      }
+
+      public Vector getManagerPackageNames() {
+        return new Vector(Arrays.asList("ocus.osid.repository.rliOxford", "ocus.osid.repository.rliOxford"));
+      }
+    };
+    edt(new Runnable() {
+      public void run() {
+        new SearchesCompletedEvent(manager).raise();
+      }
+    });
+    assertEquals("Oxford Texts | Canterbury Tales | null\nOxford Texts | Principia Mathematica | First edition of Newton's m\n", rows(frame));
   }
 
   @Test

@@ -3,8 +3,13 @@ package evrenex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.Serializable;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +17,7 @@ import org.junit.Test;
 import evrenex.searcheditor.CriteriaAdjuster;
 import evrenex.searcheditor.CriteriaAdjuster2;
 import evrenex.searcheditor.StringCriteriaEditorTextArea;
+import evrenex.util.SharedProperties;
 import evrenex.util.Type2;
 
 /** The rules searches rest on: criteria parsing and SearchThread. */
@@ -99,5 +105,33 @@ public class SearchRulesTest {
       settings.removeAllCriteriaAdjRepositoryIds();
       settings.removeAllCriteriaAdjs();
     }
+  }
+
+  @Test
+  public void anAddedCriteriaAdjusterIsFoundByPackageAndRepository() throws Exception {
+    Settings settings = Settings.getInstance();
+    org.osid.shared.Id id = oxfordTexts.getOSIDRepository().getId();
+    settings.addCriteriaAdjuster(new Adjuster(), "ocus.osid.repository.rliOxford", id);
+    assertTrue(settings.getCriteriaAdjuster("ocus.osid.repository.rliOxford", id) instanceof Adjuster);
+  }
+
+  @Test
+  public void anOsid2SearchPassesTheCallersProperties() throws Exception {
+    final org.osid.repository.Repository texts = oxfordTexts.getOSIDRepository();
+    final Object[] passed = new Object[1];
+    org.osid.repository.Repository recording = (org.osid.repository.Repository) Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class[] { org.osid.repository.Repository.class }, new InvocationHandler() {
+          public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (method.getName().equals("getAssetsBySearch")) {
+              passed[0] = args[2];
+            }
+            return method.invoke(texts, args);
+          }
+        });
+    SharedProperties properties = new SharedProperties();
+    SearchThread thread = new SearchThread(recording, "p", 0, "herbal", KEYWORD, properties);
+    thread.run();
+    assertEquals(2, thread.getStatus());
+    assertSame(properties, passed[0]);
   }
 }

@@ -28,6 +28,10 @@ public class StartTest {
   }
 
   private static String run(int status, String... args) throws Exception {
+    return run(true, status, args);
+  }
+
+  private static String run(boolean display, int status, String... args) throws Exception {
     Vector<String> command = new Vector<String>();
     command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
     command.add("-cp");
@@ -36,7 +40,11 @@ public class StartTest {
     for (String arg : args) {
       command.add(arg);
     }
-    Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+    ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+    if (!display) {
+      builder.environment().remove("DISPLAY");
+    }
+    Process process = builder.start();
     String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     assertEquals(output, status, process.waitFor());
     return output;
@@ -46,6 +54,8 @@ public class StartTest {
   public void wrongArgumentsExitWithStatus1() throws Exception {
     assertTrue(run(1, "user.properties").contains("Usage: Evrenex userProperties applicationProperties"));
     assertTrue(run(1, "nosuch.properties", "evrenex.properties").contains("user properties file: nosuch.properties"));
+    // with no display the splash cannot show: the error is printed and the start fails
+    assertTrue(run(false, 1, "user.properties", "evrenex.properties").contains("HeadlessException"));
   }
 
   @Test
