@@ -17,11 +17,13 @@ import javax.swing.JList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.osid.shared.Type;
 
 import evrenex.event.AlertEvent;
 import evrenex.event.AlertRaiser;
 import evrenex.searcheditor.SearchTypeComboBox;
 import evrenex.ui.GUIServices;
+import evrenex.util.UtilityServices;
 
 /** Jobs 2 to 4: adding sources, including repositories, removing sources. */
 public class PoolJobsTest {
@@ -89,6 +91,23 @@ public class PoolJobsTest {
     assertEquals("Oxford Texts on\nOxford Images on\n", TestSupport.boxes(poolPanel()));
     assertTrue(pool().getSources()[0].getRepositories()[0].isIncluded());
     assertEquals("Keyword Title", searchTypes());
+  }
+
+  @Test
+  public void alwaysAndNeverSearchTypesOfTheSettingsJoinAndLeaveTheList() throws Exception {
+    Settings settings = Settings.getInstance();
+    settings.addAlwaysSearchType("repository/mit.edu/fulltext");
+    settings.addNeverSearchType("repository/mit.edu/title");
+    try {
+      TestSupport.menu("ADD_REPOSITORY_ACTION_0");
+      assertEquals("Keyword repository/mit.edu/fulltext", searchTypes());
+      Type[] types = ((SearchTypeComboBox) TestSupport.find(frame, SearchTypeComboBox.class)).getSearchTypes();
+      assertEquals(2, types.length);
+      assertEquals("repository/mit.edu/fulltext", UtilityServices.type2ToString(types[1]));
+    } finally {
+      settings.removeAlwaysSearchType("repository/mit.edu/fulltext");
+      settings.removeNeverSearchType("repository/mit.edu/title");
+    }
   }
 
   @Test

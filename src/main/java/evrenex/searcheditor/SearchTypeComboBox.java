@@ -251,21 +251,33 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 				}
 			}
 
+			// The settings hold each always and never type as its string form, so the types are
+			// compared in that form.
+			Vector typesAsStringVector = new Vector();
+			for (int k = 0; k < typesVector.size(); k++) {
+				typesAsStringVector.addElement(UtilityServices.type2ToString((Type)typesVector.elementAt(k)));
+			}
+
 			// Add any always search types.
 			String[] alwaysIncludeSeachType = settings.getAlwaysSearchTypes();
 			// Always-types are added before never-types are removed, so a string in both lists
-			// ends up removed.
+			// ends up removed. An always-type has no description, so its string form stands in.
 			for (int i = 0; i < alwaysIncludeSeachType.length; i++) {
-				if (!typesVector.contains((Object)alwaysIncludeSeachType[i])) {
-					typesVector.addElement(alwaysIncludeSeachType[i]);
+				if (!typesAsStringVector.contains((Object)alwaysIncludeSeachType[i])) {
+					typesVector.addElement(UtilityServices.stringToType2(alwaysIncludeSeachType[i]));
+					typesDescriptionVector.addElement(alwaysIncludeSeachType[i]);
+					typesAsStringVector.addElement(alwaysIncludeSeachType[i]);
 				}
 			}
 
 			// Remove any never search types.
 			String[] neverIncludeSeachType = settings.getNeverSearchTypes();
 			for (int i = 0; i < neverIncludeSeachType.length; i++) {
-				if (typesVector.contains((Object)neverIncludeSeachType[i])) {
-					typesVector.removeElement(neverIncludeSeachType[i]);
+				while (typesAsStringVector.contains((Object)neverIncludeSeachType[i])) {
+					int k = typesAsStringVector.indexOf((Object)neverIncludeSeachType[i]);
+					typesVector.removeElementAt(k);
+					typesDescriptionVector.removeElementAt(k);
+					typesAsStringVector.removeElementAt(k);
 				}
 			}
 
