@@ -9,6 +9,7 @@ import evrenex.event.PoolChangedEvent;
 import evrenex.event.PrivateNotesEvent;
 import evrenex.event.PublicNotesEvent;
 import evrenex.ui.HelpViewer;
+import evrenex.ui.MenuToolBar;
 import evrenex.ui.PrivateNotesButton;
 import evrenex.ui.PublicNotesButton;
 
@@ -57,6 +58,14 @@ public class PartsTest {
     select(pane, 1);
     assertEquals(1, changes.events.size());
     assertTrue(((JTextArea) pane.getComponentAt(4)).getText().contains("evrenex.event.PoolChangedEvent"));
+  }
+
+  @Test
+  public void menuToolBarEnablesAndDisablesItsPrintAction() throws Exception {
+    load();
+    MenuToolBar bar = new MenuToolBar();
+    bar.disablePrintAction();
+    bar.enablePrintAction();
   }
 
   @Test

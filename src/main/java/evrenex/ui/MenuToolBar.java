@@ -51,7 +51,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
     /**
      * Print action
      */
-    private MenuAction printAction = null;
+    private MenuAction printAction = new MenuAction(UtilityServices.localize("PRINT_MENU_ITEM_TEXT"), null);
     /**
      * Localized once here; setContextCode puts it in front of each new number.
      */
