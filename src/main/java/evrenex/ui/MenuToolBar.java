@@ -289,6 +289,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         menuBar.add(sortBy);
         menuBar.add(view);
         menuBar.add(help);
+        menuBar.add(contextCode);
 
         if (settings.isDebugMode()) {
         }
