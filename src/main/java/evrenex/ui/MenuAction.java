@@ -52,8 +52,7 @@ public class MenuAction extends AbstractAction implements ActionListener {
             repositoryDisplayNames = settings.getRepositoryDisplayNames();
         }
 
-        // Any exception in the dispatch, such as a null command failing in indexOf, is dropped
-        // without notice.
+        // Any exception in the dispatch, such as a null command failing in indexOf, is logged.
         try {
             String actionCommand = e.getActionCommand();
 
@@ -146,6 +145,7 @@ public class MenuAction extends AbstractAction implements ActionListener {
 
             }
         } catch (Exception ex) {
+            guiServices.log(ex);
         }
     }
 

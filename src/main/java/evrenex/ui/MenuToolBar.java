@@ -315,7 +315,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
             repositoryDisplayNames = settings.getRepositoryDisplayNames();
         }
 
-         // Any exception in the dispatch, such as a null command, is dropped without notice.
+         // Any exception in the dispatch, such as a null command, is logged.
          try {
             String actionCommand = e.getActionCommand();
 
@@ -396,6 +396,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
 
             }
          } catch (Exception ex) {
+             guiServices.log(ex);
         }
     }
 
