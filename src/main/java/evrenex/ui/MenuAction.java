@@ -136,9 +136,10 @@ public class MenuAction extends AbstractAction implements ActionListener {
                 String url = settings.getHelpURL();
 
                 try {
-                    // Any failure to open the browser, Errors included, is ignored.
+                    // Any failure to open the browser, Errors included, is logged.
                     BrowserLauncher.openURL(url);
                 } catch (Throwable t) {
+                    guiServices.log(t);
                 }
 
 

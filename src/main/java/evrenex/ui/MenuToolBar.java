@@ -387,9 +387,10 @@ public class MenuToolBar extends xJPanel implements ActionListener {
                 String url = settings.getHelpURL();
 
                 try {
-                  // Any failure to open the browser, Errors included, is ignored.
+                  // Any failure to open the browser, Errors included, is logged.
                   BrowserLauncher.openURL(url);
                 } catch (Throwable t) {
+                  guiServices.log(t);
                 }
 
                 
