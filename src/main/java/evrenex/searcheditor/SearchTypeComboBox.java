@@ -74,7 +74,8 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 			// Set border
 			this.setBorder(new TitledBorder(UtilityServices.localize("SEARCH_TYPES_BORDER_TITLE")));
 			
-			// Listen to the combo box.
+			// Listen to the combo box, once however often this panel is added.
+			comboBox.removeActionListener(this);
 			comboBox.addActionListener(this);
 			
 			// Add components to this.
