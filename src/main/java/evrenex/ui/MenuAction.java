@@ -52,8 +52,7 @@ public class MenuAction extends AbstractAction implements ActionListener {
             repositoryDisplayNames = settings.getRepositoryDisplayNames();
         }
 
-        // Any exception in the dispatch, such as a null command failing in indexOf, is dropped
-        // without notice.
+        // Any exception in the dispatch, such as a null command failing in indexOf, is logged.
         try {
             String actionCommand = e.getActionCommand();
 
@@ -137,15 +136,17 @@ public class MenuAction extends AbstractAction implements ActionListener {
                 String url = settings.getHelpURL();
 
                 try {
-                    // Any failure to open the browser, Errors included, is ignored.
+                    // Any failure to open the browser, Errors included, is logged.
                     BrowserLauncher.openURL(url);
                 } catch (Throwable t) {
+                    guiServices.log(t);
                 }
 
 
 
             }
         } catch (Exception ex) {
+            guiServices.log(ex);
         }
     }
 

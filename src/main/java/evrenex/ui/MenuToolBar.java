@@ -51,7 +51,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
     /**
      * Print action
      */
-    private MenuAction printAction = null;
+    private MenuAction printAction = new MenuAction(UtilityServices.localize("PRINT_MENU_ITEM_TEXT"), null);
     /**
      * Localized once here; setContextCode puts it in front of each new number.
      */
@@ -289,6 +289,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         menuBar.add(sortBy);
         menuBar.add(view);
         menuBar.add(help);
+        menuBar.add(contextCode);
 
         if (settings.isDebugMode()) {
         }
@@ -314,7 +315,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
             repositoryDisplayNames = settings.getRepositoryDisplayNames();
         }
 
-         // Any exception in the dispatch, such as a null command, is dropped without notice.
+         // Any exception in the dispatch, such as a null command, is logged.
          try {
             String actionCommand = e.getActionCommand();
 
@@ -386,15 +387,17 @@ public class MenuToolBar extends xJPanel implements ActionListener {
                 String url = settings.getHelpURL();
 
                 try {
-                  // Any failure to open the browser, Errors included, is ignored.
+                  // Any failure to open the browser, Errors included, is logged.
                   BrowserLauncher.openURL(url);
                 } catch (Throwable t) {
+                  guiServices.log(t);
                 }
 
                 
 
             }
          } catch (Exception ex) {
+             guiServices.log(ex);
         }
     }
 
