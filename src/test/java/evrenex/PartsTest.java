@@ -61,11 +61,19 @@ public class PartsTest {
   }
 
   @Test
-  public void menuToolBarEnablesAndDisablesItsPrintAction() throws Exception {
+  public void menuToolBarEnablesAndDisablesItsPrintActionAndShowsTheContextCodeInDebugMode() throws Exception {
     load();
     MenuToolBar bar = new MenuToolBar();
     bar.disablePrintAction();
     bar.enablePrintAction();
+    Settings.getInstance().setDebugMode(true);
+    try {
+      bar = new MenuToolBar();
+      bar.setContextCode(1000);
+      assertEquals("Context code: 1000", bar.menuBar.getMenu(bar.menuBar.getMenuCount() - 1).getText());
+    } finally {
+      Settings.getInstance().setDebugMode(false);
+    }
   }
 
   @Test

@@ -71,7 +71,7 @@ public class StartTest {
     for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
       menus.append(((JMenu) frame.getJMenuBar().getMenu(i)).getText()).append(' ');
     }
-    assertEquals("Repository Results Search Sort By View Help Context code: 1000 ", menus.toString());
+    assertEquals("Repository Results Search Sort By View Help ", menus.toString());
     String text = TestSupport.text(frame.getContentPane());
     assertTrue(text, text.contains("No repositories or result sets to search"));
     assertNotNull(TestSupport.find(frame, SearchTypeComboBox.class));

@@ -289,9 +289,10 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         menuBar.add(sortBy);
         menuBar.add(view);
         menuBar.add(help);
-        menuBar.add(contextCode);
 
+        // The context code is shown in debug mode.
         if (settings.isDebugMode()) {
+            menuBar.add(contextCode);
         }
         menuBar.setBorder(new BevelBorder(BevelBorder.RAISED));
 
