@@ -3,12 +3,10 @@ package evrenex;
 import static evrenex.TestSupport.*;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -43,7 +41,7 @@ public class Launch {
       } else if (args[i].equals("exit")) {
         menuLater("EXIT_ACTION");
       } else if (args[i].equals("ok")) {
-        final JOptionPane pane = question();
+        final JOptionPane pane = waitForQuestion();
         System.out.println("question: " + pane.getMessage());
         edt(new Runnable() {
           public void run() {
@@ -69,13 +67,11 @@ public class Launch {
   }
 
   /** The option pane of the first question dialog shown within ten seconds. */
-  private static JOptionPane question() throws Exception {
+  private static JOptionPane waitForQuestion() throws Exception {
     for (int i = 0; i < 100; i++) {
-      Window[] windows = Window.getWindows();
-      for (int j = 0; j < windows.length; j++) {
-        if (windows[j] instanceof JDialog && windows[j].isShowing() && find(windows[j], JOptionPane.class) != null) {
-          return (JOptionPane) find(windows[j], JOptionPane.class);
-        }
+      JOptionPane pane = question();
+      if (pane != null) {
+        return pane;
       }
       Thread.sleep(100);
     }

@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -74,16 +73,6 @@ public class ResultSetTest {
   private static void open(File file) throws Exception {
     menuLater("OPEN_RESULT_SET_ACTION");
     chooseFile("Open", file);
-  }
-
-  /** The option pane of the question dialog showing, or null. */
-  private static JOptionPane question() {
-    for (Window window : Window.getWindows()) {
-      if (window instanceof JDialog && window.isShowing() && find(window, JOptionPane.class) != null) {
-        return (JOptionPane) find(window, JOptionPane.class);
-      }
-    }
-    return null;
   }
 
   private static void answer(final int option) throws Exception {

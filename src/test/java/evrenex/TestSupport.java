@@ -19,6 +19,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -133,6 +134,17 @@ public class TestSupport {
       }
     }
     return buffer.toString();
+  }
+
+  /** The option pane of the question dialog showing, or null. */
+  public static JOptionPane question() {
+    Window[] windows = Window.getWindows();
+    for (int i = 0; i < windows.length; i++) {
+      if (windows[i] instanceof JDialog && windows[i].isShowing() && find(windows[i], JOptionPane.class) != null) {
+        return (JOptionPane) find(windows[i], JOptionPane.class);
+      }
+    }
+    return null;
   }
 
   /** Closes every window, so that its components stop handling events. */

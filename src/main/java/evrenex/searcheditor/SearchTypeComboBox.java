@@ -274,8 +274,8 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 			// Remove any never search types.
 			String[] neverIncludeSeachType = settings.getNeverSearchTypes();
 			for (int i = 0; i < neverIncludeSeachType.length; i++) {
-				while (typesAsStringVector.contains((Object)neverIncludeSeachType[i])) {
-					int k = typesAsStringVector.indexOf((Object)neverIncludeSeachType[i]);
+				int k;
+				while ((k = typesAsStringVector.indexOf((Object)neverIncludeSeachType[i])) != -1) {
 					typesVector.removeElementAt(k);
 					typesDescriptionVector.removeElementAt(k);
 					typesAsStringVector.removeElementAt(k);
