@@ -14,7 +14,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.io.Serializable;
-import java.util.EventObject;
 
 import javax.swing.JComponent;
 
@@ -49,10 +48,8 @@ public class CriteriaManager extends xJPanel implements Listener {
     super.addNotify();
 
     try {
-      // The class objects are cached in static fields, so Class.forName runs only while a field is
-      // still null.
-      getAdapter().addHandled(searchTypeSelectionEventClass == null ? (searchTypeSelectionEventClass = loadClass("evrenex.event.SearchTypeSelectionEvent")) : searchTypeSelectionEventClass);
-      getAdapter().addHandled(searchEventClass == null ? (searchEventClass = loadClass("evrenex.event.SearchEvent")) : searchEventClass);
+      getAdapter().addHandled(SearchTypeSelectionEvent.class);
+      getAdapter().addHandled(SearchEvent.class);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -79,7 +76,7 @@ public class CriteriaManager extends xJPanel implements Listener {
    * @param SearchTypeSelectionEvent the handled SearchTypeSelectionEvent.
    */
   public void HandleSearchTypeSelectionEvent(SearchTypeSelectionEvent event) {
-    SearchTypeSelectionRaiser raiser = (SearchTypeSelectionRaiser)((EventObject)event).getSource();
+    SearchTypeSelectionRaiser raiser = (SearchTypeSelectionRaiser)event.getSource();
     String editorName = null;
 
     try {
@@ -144,7 +141,7 @@ public class CriteriaManager extends xJPanel implements Listener {
    * @param SearchEvent the handled SearchEvent.
    */
   public void HandleSearchEvent(SearchEvent event) {
-    SearchRaiser raiser = (SearchRaiser)((EventObject)event).getSource();
+    SearchRaiser raiser = (SearchRaiser)event.getSource();
 
     try {
       searchType = comboBox.getSearchType();
@@ -233,23 +230,5 @@ public class CriteriaManager extends xJPanel implements Listener {
    */
   public Type getSearchType() {
     return comboBox.getSearchType();
-  }
-
-  /**
-   * Used by the addNotify method.
-   */
-  static Class searchTypeSelectionEventClass;
-  static Class searchEventClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into NoClassDefFoundError. Being an Error, it passes
-   * through the catch of Exception in addNotify.
-   */
-  static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

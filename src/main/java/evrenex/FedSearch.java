@@ -22,7 +22,6 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.util.EventObject;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
@@ -58,10 +57,8 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
     super.addNotify();
 
     try {
-      // Same static caching as in CriteriaManager. A missing event class propagates as
-      // NoClassDefFoundError.
-      getAdapter().addHandled(exitEventClass == null ? (exitEventClass = loadClass("evrenex.event.ExitEvent")) : exitEventClass);
-      getAdapter().addHandled(quitEventClass == null ? (quitEventClass = loadClass("evrenex.event.QuitEvent")) : quitEventClass);
+      getAdapter().addHandled(ExitEvent.class);
+      getAdapter().addHandled(QuitEvent.class);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -88,7 +85,7 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
    * @param ExitEvent the handled ExitEvent.
    */
   public void HandleExitEvent(ExitEvent event) {
-    ExitRaiser raiser = (ExitRaiser)((EventObject)event).getSource();
+    ExitRaiser raiser = (ExitRaiser)event.getSource();
 
     quit();
   }
@@ -99,7 +96,7 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
    * @param QuitEvent the handled QuitEvent.
    */
   public void HandleQuitEvent(QuitEvent event) {
-    QuitRaiser raiser = (QuitRaiser)((EventObject)event).getSource();
+    QuitRaiser raiser = (QuitRaiser)event.getSource();
 
     quit();
   }
@@ -322,19 +319,5 @@ public class FedSearch extends xJPanel implements Listener, ApplicationListener 
    */
   public void handleReOpenApplication(ApplicationEvent applicationEvent)
   {
-  }
-
-  /**
-   * Used by the addNotify method.
-   */
-  static Class exitEventClass;
-  static Class quitEventClass;
-
-  static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

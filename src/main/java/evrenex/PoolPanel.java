@@ -12,19 +12,16 @@ import evrenex.ui.GUIServices;
 import evrenex.util.UtilityServices;
 
 import java.awt.BorderLayout;
-import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.EventObject;
 import java.util.Vector;
 
 import javax.swing.Box;
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.border.BevelBorder;
@@ -57,8 +54,6 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
   {
     super.addNotify();
 
-    // classForName throws NoClassDefFoundError, which is not an Exception, so this catch does not
-    // stop it.
     try
     {
       jsp.setSize(settings.getPoolPanelDimensions());
@@ -69,12 +64,11 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
       this.setLayout(new BorderLayout());
       this.add(jsp,BorderLayout.WEST);
 
-      // Registers the four event classes with the adapter so that eventRaised receives them. Each
-      // Class is looked up once and cached in its static field.
-      this.getAdapter().addHandled((poolChangedEventClass == null ? (poolChangedEventClass = classForName("evrenex.event.PoolChangedEvent")): poolChangedEventClass));
-      this.getAdapter().addHandled((repositoryStateChangedEventClass == null ? (repositoryStateChangedEventClass = classForName("evrenex.event.RepositoryStateChangedEvent")): repositoryStateChangedEventClass));
-      this.getAdapter().addHandled((selectAllActionEventClass == null ? (selectAllActionEventClass = classForName("evrenex.event.SelectAllActionEvent")): selectAllActionEventClass));
-      this.getAdapter().addHandled((selectNoneActionEventClass == null ? (selectNoneActionEventClass = classForName("evrenex.event.SelectNoneActionEvent")): selectNoneActionEventClass));
+      // Registers the four event classes with the adapter so that eventRaised receives them.
+      this.getAdapter().addHandled(PoolChangedEvent.class);
+      this.getAdapter().addHandled(RepositoryStateChangedEvent.class);
+      this.getAdapter().addHandled(SelectAllActionEvent.class);
+      this.getAdapter().addHandled(SelectNoneActionEvent.class);
     }
     catch(Exception ex)
     {
@@ -230,25 +224,5 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
     
     // Rebuilds every box, so the box that fired this event is replaced.
     this.populate();
-  }
-
-  static Class poolChangedEventClass;
-  static Class repositoryStateChangedEventClass;  
-  static Class selectAllActionEventClass;
-  static Class selectNoneActionEventClass;
-
-  /**
-   * Converts a missing class into an Error.
-   */
-  static Class classForName(String c)
-  {
-    try
-    {
-      return Class.forName(c);
-    }
-    catch(java.lang.ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

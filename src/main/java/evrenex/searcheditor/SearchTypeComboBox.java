@@ -82,10 +82,10 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 			this.add(comboBox);
 
 			// Listen to the PoolChangedRaiser.
-			this.getAdapter().addHandled(poolChangedEventClass != null ? poolChangedEventClass : (poolChangedEventClass = loadClass("evrenex.event.PoolChangedEvent")));
+			this.getAdapter().addHandled(PoolChangedEvent.class);
 			
 			// Listen to the RepositoryStateChangedRaiser.
-			this.getAdapter().addHandled(repositoryStateChangedEventClass != null ? repositoryStateChangedEventClass : (repositoryStateChangedEventClass = loadClass("evrenex.event.RepositoryStateChangedEvent")));
+			this.getAdapter().addHandled(RepositoryStateChangedEvent.class);
 			
 		}
 		catch(Exception ex) {
@@ -94,11 +94,6 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 	}
 
 	
-    /**
-     * Event classes are resolved lazily in addNotify and cached here, shared by all instances.
-     */
-    static Class poolChangedEventClass;
-    static Class repositoryStateChangedEventClass;
   	public void eventRaised(Event e) {
   		if (e instanceof PoolChangedEvent) {
   			HandlePoolChangedEvent((PoolChangedEvent)e);
@@ -329,18 +324,6 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 	public Type getSearchType() {
 		return (Type)typesVector.elementAt(comboBox.getSelectedIndex());
 	}
-
-
-	// utility method for static event adapters
-	static Class loadClass(String className) {
-	  // A missing class is rethrown as NoClassDefFoundError, which callers catching Exception do
-	  // not catch.
-	  try {
-	    return Class.forName(className);
-	  } catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	  }
-	};
 	
 
 }

@@ -56,12 +56,12 @@ public class StringCriteriaEditorTextArea extends xJPanel implements Listener, S
 			this.setBorder(new TitledBorder(UtilityServices.localize("SEARCH_CRITERIA_BORDER")));
 
 			// Listen to action and search type events.
-			this.getAdapter().addHandled(actionEventClass != null ? actionEventClass : (actionEventClass = loadClass("mit.awt.event.ActionEvent")));
+			this.getAdapter().addHandled(ActionEvent.class);
 			// These three events only change the border title.
-			this.getAdapter().addHandled(searchTitleActionEventClass != null ? searchTitleActionEventClass : (searchTitleActionEventClass = loadClass("evrenex.event.SearchTitleActionEvent")));
-			this.getAdapter().addHandled(searchKeywordActionEventClass != null ? searchKeywordActionEventClass : (searchKeywordActionEventClass = loadClass("evrenex.event.SearchKeywordActionEvent")));
-			this.getAdapter().addHandled(searchFullTextActionEventClass != null ? searchFullTextActionEventClass : (searchFullTextActionEventClass = loadClass("evrenex.event.SearchFullTextActionEvent")));
-			this.getAdapter().addContained(actionEventClass != null ? actionEventClass : (actionEventClass = loadClass("mit.awt.event.ActionEvent")));
+			this.getAdapter().addHandled(SearchTitleActionEvent.class);
+			this.getAdapter().addHandled(SearchKeywordActionEvent.class);
+			this.getAdapter().addHandled(SearchFullTextActionEvent.class);
+			this.getAdapter().addContained(ActionEvent.class);
 
 		}
 		catch(Exception ex) {
@@ -69,17 +69,10 @@ public class StringCriteriaEditorTextArea extends xJPanel implements Listener, S
 		}
 	}
 
-	static Class actionEventClass;
-  	static Class searchTitleActionEventClass;
-  	static Class searchKeywordActionEventClass;
-  	static Class searchFullTextActionEventClass;
-
   	public void eventRaised(Event e) {
 
-  		// The Object casts let the check and the cast compile however ActionEvent relates to
-  		// Event.
-  		if ((Object)e instanceof ActionEvent) {
-  			HandleActionEvent((ActionEvent)(Object)e);
+  		if (e instanceof ActionEvent) {
+  			HandleActionEvent((ActionEvent)e);
   		} 
   		else if (e instanceof SearchTitleActionEvent) {
   			HandleSearchTitleActionEvent((SearchTitleActionEvent)e);
@@ -178,15 +171,4 @@ public class StringCriteriaEditorTextArea extends xJPanel implements Listener, S
 			guiServices.log(UtilityServices.localize("CRITERIA_CANNOT_BE_CAST_TO_STRING"));
 		}
 	}
-	
-	// utility method for static event adapters
-	static Class loadClass(String className) {
-	  // A missing class is rethrown as NoClassDefFoundError, which callers catching Exception do
-	  // not catch.
-	  try {
-	    return Class.forName(className);
-	  } catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	  }
-	};
 }

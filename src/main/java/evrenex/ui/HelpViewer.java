@@ -23,20 +23,14 @@ public class HelpViewer extends xJPanel implements Listener  {
 
 
   /**
-   * Cached on first registration and shared by every instance, since the fields are static.
-   */
-  static Class helpViewEventClass;
-  static Class helpEventClass;
-
-  /**
    * Registration repeats each time the panel is added to a displayable parent; a failure is only
    * printed, and the panel then gets no help events.
    */
   public void addNotify() {
     super.addNotify();
     try {
-      getAdapter().addHandled(helpViewEventClass == null ? helpViewEventClass = classForName("evrenex.event.HelpViewEvent") : helpViewEventClass);
-      getAdapter().addHandled(helpEventClass == null ? helpEventClass = classForName("evrenex.event.HelpEvent") : helpEventClass);
+      getAdapter().addHandled(HelpViewEvent.class);
+      getAdapter().addHandled(HelpEvent.class);
 
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -77,16 +71,6 @@ public class HelpViewer extends xJPanel implements Listener  {
    } catch (Exception oex) {
       configuration.log(oex.getMessage());
    }
-  }
-
-   // resolves an event class by name for registration with the adapter
-   static Class classForName ( String s ) {
-    try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException e) {
-      // This is an Error, not an Exception, so the catch in addNotify does not stop it.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 

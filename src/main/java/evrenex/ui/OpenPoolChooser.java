@@ -28,15 +28,10 @@ public class OpenPoolChooser extends xJPanel implements Listener, OpenPoolRaiser
   private FileFilter filter = new FileFilter();
   private String filename = null;
 
-  /**
-   * Cached on first registration and shared by every instance.
-   */
-  static Class choosePoolToOpenEventClass;
-
   public void addNotify() {
     super.addNotify();
     try {
-      getAdapter().addHandled(choosePoolToOpenEventClass == null ? choosePoolToOpenEventClass= classForName("evrenex.event.ChoosePoolToOpenEvent") : choosePoolToOpenEventClass);
+      getAdapter().addHandled(ChoosePoolToOpenEvent.class);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -92,16 +87,6 @@ public class OpenPoolChooser extends xJPanel implements Listener, OpenPoolRaiser
     filter.setDescription(UtilityServices.localize("FEDERATED_SEARCH_POOLS"));
     chooser.setFileFilter(filter);
     chooser.setCurrentDirectory(new File(settings.getDataDirectory()));
-  }
-  
-   // resolves an event class by name for registration with the adapter
-   static Class classForName ( String s ) {
-    try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException e) {
-      // This is an Error, not an Exception, so the catch in addNotify does not stop it.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
   
 }

@@ -32,12 +32,11 @@ public class OpenResultSetChooser extends xJPanel implements Listener, OpenResul
 public void addNotify() 
 {
   // Runs each time the panel becomes displayable, so ChooseResultSetToOpenEvent is handled only
-  // once the panel sits in a shown hierarchy. A missing event class raises NoClassDefFoundError,
-  // which is an Error and so passes this catch.
+  // once the panel sits in a shown hierarchy.
   super.addNotify();
   try
   {
-   getAdapter().addHandled(chooseResultSetToOpenEventClass == null ? chooseResultSetToOpenEventClass = loadClass("evrenex.event.ChooseResultSetToOpenEvent") : chooseResultSetToOpenEventClass );
+   getAdapter().addHandled(ChooseResultSetToOpenEvent.class);
   }
   catch (Exception ex)
   {
@@ -95,16 +94,4 @@ public OpenResultSetChooser(Pool pool)
   chooser.setCurrentDirectory(new File(settings.getResultSetDirectory()));
 }
 //----------------------------------------------------------------------------
-
-static Class chooseResultSetToOpenEventClass;
-
-static java.lang.Class loadClass(java.lang.String className) 
-{
-  try {
-    return java.lang.Class.forName(className);
-  } catch (java.lang.ClassNotFoundException e) {
-    throw new java.lang.NoClassDefFoundError(e.getMessage());
-  }
-}
-
 };

@@ -21,11 +21,8 @@ public void addNotify()
   {
     setText("PublicNotes");
     setMnemonic('P');
-    // The class is looked up once and cached in actionEventClass; the second line reuses the
-    // cached value. A missing class raises NoClassDefFoundError, which this catch does not
-    // intercept.
-    this.getAdapter().addHandled(actionEventClass == null ? actionEventClass = loadClass("mit.awt.event.ActionEvent") : actionEventClass );
-    this.getAdapter().addContained(actionEventClass == null ? actionEventClass = loadClass("mit.awt.event.ActionEvent") : actionEventClass );
+    this.getAdapter().addHandled(ActionEvent.class);
+    this.getAdapter().addContained(ActionEvent.class);
   }
   catch (Exception ex)
   {
@@ -35,13 +32,11 @@ public void addNotify()
 //----------------------------------------------------------------------------
 public void eventRaised(Event e) 
 {
-  // Casting through Object keeps this test compilable whatever the declared relation between Event
-  // and ActionEvent.
-  if ((Object) e instanceof ActionEvent)
+  if (e instanceof ActionEvent)
   {
     // PublicNotesEvent is also raised for an action from another source while this is the default
     // button.
-    HandleActionEvent((ActionEvent) (Object) e);
+    HandleActionEvent((ActionEvent) e);
   }
 }
 //----------------------------------------------------------------------------
@@ -54,16 +49,4 @@ public void HandleActionEvent(ActionEvent e)
   }
 }
 //----------------------------------------------------------------------------
-
-static Class actionEventClass;
-
-static java.lang.Class loadClass(java.lang.String className) 
-{
-  try {
-    return java.lang.Class.forName(className);
-  } catch (java.lang.ClassNotFoundException e) {
-    throw new java.lang.NoClassDefFoundError(e.getMessage());
-  }
-}
-
 };

@@ -27,6 +27,7 @@ import javax.swing.border.TitledBorder;
 
 import mit.event.Event;
 import mit.event.Listener;
+import mit.swing.event.ListSelectionEvent;
 import mit.swing.xJList;
 import mit.swing.xJPanel;
 
@@ -79,10 +80,8 @@ public void addNotify()
     selectionPanel.setBorder(new TitledBorder(UtilityServices.localize("SOURCES_TITLE")));
 
     // hear remove source requests and contain list selection events
-    this.getAdapter().addHandled(chooseRemoveSourceEventClass == null ? chooseRemoveSourceEventClass = loadClass("evrenex.event.ChooseRemoveSourceEvent") : chooseRemoveSourceEventClass );
-    // Each event class is looked up once and cached in its static field. A missing class raises
-    // NoClassDefFoundError, which this catch does not intercept.
-    this.getAdapter().addContained(listSelectionEventClass == null ? listSelectionEventClass = loadClass("mit.swing.event.ListSelectionEvent") : listSelectionEventClass );
+    this.getAdapter().addHandled(ChooseRemoveSourceEvent.class);
+    this.getAdapter().addContained(ListSelectionEvent.class);
   }
   catch (Exception ex)
   {
@@ -193,17 +192,4 @@ public void actionPerformed(ActionEvent ae)
   }
   
 }// action performed
-
-static Class chooseRemoveSourceEventClass;
-static Class listSelectionEventClass;
-
-static java.lang.Class loadClass(java.lang.String className) 
-{
-  try {
-    return java.lang.Class.forName(className);
-  } catch (java.lang.ClassNotFoundException e) {
-    throw new java.lang.NoClassDefFoundError(e.getMessage());
-  }
-}
-
 };

@@ -36,7 +36,7 @@ public void addNotify()
   super.addNotify();
   try
   {
-    this.getAdapter().addHandled(choosePoolToSaveAsEventClass == null ? choosePoolToSaveAsEventClass = loadClass("evrenex.event.ChoosePoolToSaveAsEvent") : choosePoolToSaveAsEventClass );
+    this.getAdapter().addHandled(ChoosePoolToSaveAsEvent.class);
   }
   catch (Exception ex)
   {
@@ -106,16 +106,4 @@ public SaveAsPoolChooser()
   chooser.setFileFilter(filter);
 }
 //----------------------------------------------------------------------------
-
-static Class choosePoolToSaveAsEventClass;
-
-static java.lang.Class loadClass(java.lang.String className) 
-{
-  try {
-    return java.lang.Class.forName(className);
-  } catch (java.lang.ClassNotFoundException e) {
-    throw new java.lang.NoClassDefFoundError(e.getMessage());
-  }
-}
-
 };

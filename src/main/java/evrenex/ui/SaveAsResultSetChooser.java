@@ -35,7 +35,7 @@ public void addNotify()
   super.addNotify();
   try
   {
-   this.getAdapter().addHandled(chooseResultSetToSaveAsEventClass == null ? chooseResultSetToSaveAsEventClass = loadClass("evrenex.event.ChooseResultSetToSaveAsEvent") : chooseResultSetToSaveAsEventClass );
+   this.getAdapter().addHandled(ChooseResultSetToSaveAsEvent.class);
   }
   catch (Exception ex)
   {
@@ -111,16 +111,4 @@ public SaveAsResultSetChooser(Pool pool)
   chooser.setCurrentDirectory(new File(settings.getResultSetDirectory()));
 }
 //----------------------------------------------------------------------------
-
-static Class chooseResultSetToSaveAsEventClass;
-
-static java.lang.Class loadClass(java.lang.String className) 
-{
-  try {
-    return java.lang.Class.forName(className);
-  } catch (java.lang.ClassNotFoundException e) {
-    throw new java.lang.NoClassDefFoundError(e.getMessage());
-  }
-}
-
 };

@@ -39,9 +39,9 @@ public void addNotify()
 //----------------------------------------------------------------------------
 public void eventRaised(Event e) 
 {
-  if ((Object) e instanceof ActionEvent)
+  if (e instanceof ActionEvent)
   {
-    HandleActionEvent((ActionEvent) (Object) e);
+    HandleActionEvent((ActionEvent) e);
   }
 }
 //----------------------------------------------------------------------------
