@@ -15,8 +15,6 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.io.Serializable;
 
-import javax.swing.JComponent;
-
 import mit.event.Event;
 import mit.event.Listener;
 import mit.swing.xJPanel;
@@ -97,7 +95,7 @@ public class CriteriaManager extends xJPanel implements Listener {
           if (!editorName.equals(currentName)) {
             currentName = editorName;
 
-            ((JComponent)editorComponent).setVisible(false);
+            editorComponent.setVisible(false);
             this.remove(editorComponent);
             editorComponent = (xJPanel)editorClass.newInstance();
 

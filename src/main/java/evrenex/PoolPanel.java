@@ -142,14 +142,12 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
       textVector.removeAllElements();
       repositoryVector.removeAllElements();
 
-      Vector sourceManagers = new Vector();
-
       //
       //  Walk sources of pool.  
       //
       Source source[] = pool.getSources();
       // Counts repositories across all sources. Zero shows the placeholder label instead.
-      int x = 0;
+      int repositoryCount = 0;
       for (int i = 0; i < source.length; i++)
       {
         //
@@ -160,10 +158,10 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
         for (int j = 0; j < repository.length; j++)
         {
           Repository nextRepository = repository[j];
-          x++;
+          repositoryCount++;
 
           xJPanel repositoryPanel = new xJPanel();
-          repositoryPanel.setBorder(new BevelBorder(0));
+          repositoryPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
           GridBagLayout gbLayout = new GridBagLayout();
           GridBagConstraints gbConstraints = new GridBagConstraints();
           gbConstraints.anchor = GridBagConstraints.WEST;
@@ -200,7 +198,7 @@ public class PoolPanel extends xJPanel implements Listener,ActionListener
         }
       }
 
-      if (x == 0)
+      if (repositoryCount == 0)
       {
         panel.add(new JLabel(UtilityServices.localize("NO_REPOSITORIES_OR_RESULT_SETS_TO_SEARCH")));
       }

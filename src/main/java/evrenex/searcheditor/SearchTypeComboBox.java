@@ -220,7 +220,7 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 						}
 						else {
 							// Get the search types from the OSID 2 repository.
-							org.osid.repository.Repository r = (org.osid.repository.Repository)repository[j].getOSIDRepository();
+							org.osid.repository.Repository r = repository[j].getOSIDRepository();
 							if (r != null) {
 								org.osid.shared.TypeIterator ti = null;
 								
@@ -255,22 +255,22 @@ public class SearchTypeComboBox extends xJPanel implements Listener, SearchTypeS
 			}
 
 			// Add any always search types.
-			String[] alwaysIncludeSeachType = settings.getAlwaysSearchTypes();
+			String[] alwaysIncludeSearchType = settings.getAlwaysSearchTypes();
 			// Always-types are added before never-types are removed, so a string in both lists
 			// ends up removed. An always-type has no description, so its string form stands in.
-			for (int i = 0; i < alwaysIncludeSeachType.length; i++) {
-				if (!typesAsStringVector.contains((Object)alwaysIncludeSeachType[i])) {
-					typesVector.addElement(UtilityServices.stringToType2(alwaysIncludeSeachType[i]));
-					typesDescriptionVector.addElement(alwaysIncludeSeachType[i]);
-					typesAsStringVector.addElement(alwaysIncludeSeachType[i]);
+			for (int i = 0; i < alwaysIncludeSearchType.length; i++) {
+				if (!typesAsStringVector.contains(alwaysIncludeSearchType[i])) {
+					typesVector.addElement(UtilityServices.stringToType2(alwaysIncludeSearchType[i]));
+					typesDescriptionVector.addElement(alwaysIncludeSearchType[i]);
+					typesAsStringVector.addElement(alwaysIncludeSearchType[i]);
 				}
 			}
 
 			// Remove any never search types.
-			String[] neverIncludeSeachType = settings.getNeverSearchTypes();
-			for (int i = 0; i < neverIncludeSeachType.length; i++) {
+			String[] neverIncludeSearchType = settings.getNeverSearchTypes();
+			for (int i = 0; i < neverIncludeSearchType.length; i++) {
 				int k;
-				while ((k = typesAsStringVector.indexOf((Object)neverIncludeSeachType[i])) != -1) {
+				while ((k = typesAsStringVector.indexOf(neverIncludeSearchType[i])) != -1) {
 					typesVector.removeElementAt(k);
 					typesDescriptionVector.removeElementAt(k);
 					typesAsStringVector.removeElementAt(k);
