@@ -10,8 +10,6 @@ import evrenex.ui.SaveAsVueMapChooser;
 
 import java.awt.BorderLayout;
 
-import javax.swing.JComponent;
-
 import mit.swing.xJPanel;
 
 /**
@@ -56,7 +54,7 @@ public class FedSearchSinglePanel extends xJPanel {
     // below.
     topPanel.add(this.poolPanel);
     topPanel.add(criteriaManager);
-    ((JComponent)searchManager).setVisible(false);
+    searchManager.setVisible(false);
     // The search manager joins the panel hierarchy even though it stays hidden.
     topPanel.add(searchManager);  
     this.add(topPanel, BorderLayout.NORTH);

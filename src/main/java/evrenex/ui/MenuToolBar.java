@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -95,10 +96,8 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         contextCode = new JMenu(UtilityServices.localize("CONTEXT_CODE")+"1000"); //Context Code
        
 
-        String images = settings.getSystemResourceDirectory();
-
-        // Every action is built with a null icon, so the later getValue("SmallIcon") calls give
-        // null and set no icon.
+        // Every action is built with a null icon, so the later getValue(Action.SMALL_ICON) calls
+        // give null and set no icon.
         MenuAction repositoryAddAction = new MenuAction(UtilityServices.localize("ADD_REPOSITORY_MENU_ITEM_TEXT"), null);       
         MenuAction removeRepositoryAction = new MenuAction(UtilityServices.localize("REMOVE_REPOSITORY_MENU_ITEM_TEXT"), null);
         MenuAction exportAction = new MenuAction(UtilityServices.localize("EXPORT_MENU_ITEM_TEXT"), null);
@@ -144,7 +143,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
             MenuAction ma = new MenuAction(repositoryDisplayNames[i], null);
 
             JMenuItem mi = repositoryAdd.add(ma);
-            mi.setIcon((Icon) ma.getValue("SmallIcon"));
+            mi.setIcon((Icon) ma.getValue(Action.SMALL_ICON));
             mi.setHorizontalTextPosition(SwingConstants.RIGHT);
 
             // Set after add so the item fires this command; the index ties it back to the arrays,
@@ -158,7 +157,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         repository.add(repositoryAdd);
 
         JMenuItem item = repository.add(removeRepositoryAction);
-        item.setIcon((Icon) removeRepositoryAction.getValue("SmallIcon"));
+        item.setIcon((Icon) removeRepositoryAction.getValue(Action.SMALL_ICON));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("REMOVE_REPOSITORY_ACTION");
 
@@ -173,7 +172,7 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         // Exit is offered in this menu only when settings report Windows.
         if (settings.isWindows()) {
             item = repository.add(exitAction);
-            item.setIcon((Icon) exitAction.getValue("SmallIcon"));
+            item.setIcon((Icon) exitAction.getValue(Action.SMALL_ICON));
             item.setHorizontalTextPosition(SwingConstants.RIGHT);
             item.setActionCommand("EXIT_ACTION");
             // The menu shortcut mask is the platform's, so on Windows this is Ctrl+F4.
@@ -181,13 +180,13 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         }
 
         item = results.add(clearAction);
-        item.setIcon((Icon) clearAction.getValue("SmallIcon"));
+        item.setIcon((Icon) clearAction.getValue(Action.SMALL_ICON));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("CLEAR_ACTION");
         item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()));
 
         item = results.add(exportAction);
-        item.setIcon((Icon) exportAction.getValue("SmallIcon"));
+        item.setIcon((Icon) exportAction.getValue(Action.SMALL_ICON));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("EXPORT_ACTION");
 
@@ -252,19 +251,19 @@ public class MenuToolBar extends xJPanel implements ActionListener {
         }
        
         item = view.add(viewAssetAction);
-        item.setIcon((Icon) viewAssetAction.getValue("SmallIcon"));
+        item.setIcon((Icon) viewAssetAction.getValue(Action.SMALL_ICON));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("VIEW_ASSET_ACTION");
 
         item = view.add(viewMetadataAction);
-        item.setIcon((Icon) viewMetadataAction.getValue("SmallIcon"));
+        item.setIcon((Icon) viewMetadataAction.getValue(Action.SMALL_ICON));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("VIEW_METADATA_ACTION");
 
          // Preferences is offered in the View menu only when settings report Windows.
          if (settings.isWindows()) {
           item = view.add(preferencesAction);
-          item.setIcon((Icon) preferencesAction.getValue("SmallIcon"));
+          item.setIcon((Icon) preferencesAction.getValue(Action.SMALL_ICON));
           item.setHorizontalTextPosition(SwingConstants.RIGHT);
           item.setActionCommand("PREFERENCES_ACTION");
           item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask()));
@@ -272,13 +271,13 @@ public class MenuToolBar extends xJPanel implements ActionListener {
 
         if (settings.isWindows()) {
             item = help.add(aboutAction);
-            item.setIcon((Icon) helpAction.getValue("SmallIcon"));
+            item.setIcon((Icon) helpAction.getValue(Action.SMALL_ICON));
             item.setHorizontalTextPosition(SwingConstants.RIGHT);
             item.setActionCommand("ABOUT_ACTION");
         }
 
         item = help.add(helpAction);
-        item.setIcon((Icon) helpAction.getValue("SmallIcon"));
+        item.setIcon((Icon) helpAction.getValue(Action.SMALL_ICON));
         item.setHorizontalTextPosition(SwingConstants.RIGHT);
         item.setActionCommand("HELP_ACTION");
 

@@ -65,9 +65,9 @@ public void showPreferences()
     evrenexRootDirectoryField.setText(preferences.getRootDirectory());
     vueMapDirectoryField.setText(preferences.getVueMapDirectory());
     localizationFileField.setText(preferences.getLocalizationFile());
-    // -1 is JOptionPane.PLAIN_MESSAGE, so no icon is shown. If reading the preferences throws, the
-    // dialog is not shown and the error is logged.
-    JOptionPane.showMessageDialog(this.getParent(), this, UtilityServices.localize("PREFERENCES_DIALOG_TITLE"), -1);
+    // A plain message shows no icon. If reading the preferences throws, the dialog is not shown and
+    // the error is logged.
+    JOptionPane.showMessageDialog(this.getParent(), this, UtilityServices.localize("PREFERENCES_DIALOG_TITLE"), JOptionPane.PLAIN_MESSAGE);
   }
   catch (Throwable t)
   {
