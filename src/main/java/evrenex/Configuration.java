@@ -149,7 +149,7 @@ public class Configuration
     private String autoOpenResults = null;
     private String logFile = null;
     private String loggingImplementation = null;
-    private Type type = null;
+    private Type logFormatType = null;
     private Type logPriorityType = null;
     private String annotationEditor = null;
     private String markEditor = null;
@@ -412,7 +412,7 @@ public class Configuration
      */
     public void setLogFormatType(Type type)
     {
-        this.type = type;
+        this.logFormatType = type;
     }
 
     /**
@@ -935,7 +935,7 @@ public class Configuration
      */
     public Type getLogFormatType()
     {
-        return type;
+        return logFormatType;
     }
 
     /**
