@@ -3584,23 +3584,23 @@ public class Configuration
                     criteriaAdjRepositoryMgr = null;
                 }
 
-                String nextDomain2 = properties.getProperty("log_format__domain");
-                String nextAuthority2 = properties.getProperty("log_format_authority");
+                String logTypeDomain = properties.getProperty("log_format__domain");
+                String logTypeAuthority = properties.getProperty("log_format_authority");
 
-                String nextKeyword2 = properties.getProperty("log_format_keyword");
-                String nextDescription2 = properties.getProperty("log_format_description");
+                String logTypeKeyword = properties.getProperty("log_format_keyword");
+                String logTypeDescription = properties.getProperty("log_format_description");
 
-                setLogFormatType(new evrenex.util.Type(nextDomain2, nextAuthority2,
-                                                        nextKeyword2, nextDescription2));
+                setLogFormatType(new evrenex.util.Type(logTypeDomain, logTypeAuthority,
+                                                        logTypeKeyword, logTypeDescription));
 
-                nextDomain2 = properties.getProperty("log_priority__domain");
-                nextAuthority2 = properties.getProperty("log_priority_authority");
+                logTypeDomain = properties.getProperty("log_priority__domain");
+                logTypeAuthority = properties.getProperty("log_priority_authority");
 
-                nextKeyword2 = properties.getProperty("log_priority_keyword");
-                nextDescription2 = properties.getProperty("log_priority_description");
+                logTypeKeyword = properties.getProperty("log_priority_keyword");
+                logTypeDescription = properties.getProperty("log_priority_description");
 
-                setLogPriorityType(new evrenex.util.Type(nextDomain2, nextAuthority2,
-                                                          nextKeyword2, nextDescription2));
+                setLogPriorityType(new evrenex.util.Type(logTypeDomain, logTypeAuthority,
+                                                          logTypeKeyword, logTypeDescription));
 
                 // Icon paths resolve under the resource directory.
                 defaultAssetTypeIcon = new ImageIcon(getResourceDirectory() +
