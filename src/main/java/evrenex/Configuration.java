@@ -3242,8 +3242,7 @@ public class Configuration
                 else
                 {
                     // For example, "800" gives 800, while " 800" with a leading space throws.
-                    int windowWidth = (new Integer(intString)).intValue();
-                    setWindowWidth(windowWidth);
+                    setWindowWidth((new Integer(intString)).intValue());
                 }
                 intString = properties.getProperty("window_height");
                 if (null == intString)
@@ -3252,8 +3251,7 @@ public class Configuration
                 }
                 else
                 {
-                    int windowHeight = (new Integer(intString)).intValue();
-                    setWindowHeight(windowHeight);
+                    setWindowHeight((new Integer(intString)).intValue());
                 }
                 intString = properties.getProperty("wide_window_width");
                 if (null == intString)
@@ -3262,8 +3260,7 @@ public class Configuration
                 }
                 else
                 {
-                    int windowWidth = (new Integer(intString)).intValue();
-                    setWideWindowWidth(windowWidth);
+                    setWideWindowWidth((new Integer(intString)).intValue());
                 }
                 intString = properties.getProperty("wide_window_height");
                 if (null == intString)
@@ -3272,8 +3269,7 @@ public class Configuration
                 }
                 else
                 {
-                    int windowHeight = (new Integer(intString)).intValue();
-                    setWideWindowHeight(windowHeight);
+                    setWideWindowHeight((new Integer(intString)).intValue());
                 }
 
                 String propertyString = properties.getProperty("root_directory");
