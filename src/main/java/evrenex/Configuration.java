@@ -149,7 +149,7 @@ public class Configuration
     private String autoOpenResults = null;
     private String logFile = null;
     private String loggingImplementation = null;
-    private Type type = null;
+    private Type logFormatType = null;
     private Type logPriorityType = null;
     private String annotationEditor = null;
     private String markEditor = null;
@@ -412,7 +412,7 @@ public class Configuration
      */
     public void setLogFormatType(Type type)
     {
-        this.type = type;
+        this.logFormatType = type;
     }
 
     /**
@@ -935,7 +935,7 @@ public class Configuration
      */
     public Type getLogFormatType()
     {
-        return type;
+        return logFormatType;
     }
 
     /**
@@ -3242,8 +3242,7 @@ public class Configuration
                 else
                 {
                     // For example, "800" gives 800, while " 800" with a leading space throws.
-                    int windowWidth = (new Integer(intString)).intValue();
-                    setWindowWidth(windowWidth);
+                    setWindowWidth((new Integer(intString)).intValue());
                 }
                 intString = properties.getProperty("window_height");
                 if (null == intString)
@@ -3252,8 +3251,7 @@ public class Configuration
                 }
                 else
                 {
-                    int windowHeight = (new Integer(intString)).intValue();
-                    setWindowHeight(windowHeight);
+                    setWindowHeight((new Integer(intString)).intValue());
                 }
                 intString = properties.getProperty("wide_window_width");
                 if (null == intString)
@@ -3262,8 +3260,7 @@ public class Configuration
                 }
                 else
                 {
-                    int windowWidth = (new Integer(intString)).intValue();
-                    setWideWindowWidth(windowWidth);
+                    setWideWindowWidth((new Integer(intString)).intValue());
                 }
                 intString = properties.getProperty("wide_window_height");
                 if (null == intString)
@@ -3272,8 +3269,7 @@ public class Configuration
                 }
                 else
                 {
-                    int windowHeight = (new Integer(intString)).intValue();
-                    setWideWindowHeight(windowHeight);
+                    setWideWindowHeight((new Integer(intString)).intValue());
                 }
 
                 String propertyString = properties.getProperty("root_directory");
@@ -3584,23 +3580,23 @@ public class Configuration
                     criteriaAdjRepositoryMgr = null;
                 }
 
-                String nextDomain2 = properties.getProperty("log_format__domain");
-                String nextAuthority2 = properties.getProperty("log_format_authority");
+                String logTypeDomain = properties.getProperty("log_format__domain");
+                String logTypeAuthority = properties.getProperty("log_format_authority");
 
-                String nextKeyword2 = properties.getProperty("log_format_keyword");
-                String nextDescription2 = properties.getProperty("log_format_description");
+                String logTypeKeyword = properties.getProperty("log_format_keyword");
+                String logTypeDescription = properties.getProperty("log_format_description");
 
-                setLogFormatType(new evrenex.util.Type(nextDomain2, nextAuthority2,
-                                                        nextKeyword2, nextDescription2));
+                setLogFormatType(new evrenex.util.Type(logTypeDomain, logTypeAuthority,
+                                                        logTypeKeyword, logTypeDescription));
 
-                nextDomain2 = properties.getProperty("log_priority__domain");
-                nextAuthority2 = properties.getProperty("log_priority_authority");
+                logTypeDomain = properties.getProperty("log_priority__domain");
+                logTypeAuthority = properties.getProperty("log_priority_authority");
 
-                nextKeyword2 = properties.getProperty("log_priority_keyword");
-                nextDescription2 = properties.getProperty("log_priority_description");
+                logTypeKeyword = properties.getProperty("log_priority_keyword");
+                logTypeDescription = properties.getProperty("log_priority_description");
 
-                setLogPriorityType(new evrenex.util.Type(nextDomain2, nextAuthority2,
-                                                          nextKeyword2, nextDescription2));
+                setLogPriorityType(new evrenex.util.Type(logTypeDomain, logTypeAuthority,
+                                                          logTypeKeyword, logTypeDescription));
 
                 // Icon paths resolve under the resource directory.
                 defaultAssetTypeIcon = new ImageIcon(getResourceDirectory() +
