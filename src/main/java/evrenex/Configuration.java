@@ -83,7 +83,7 @@ public class Configuration
     private Properties properties = null;
 
     /**
-     * Opened on the first save and kept for later saves.
+     * Opened for each save and closed and cleared after writing.
      */
     private FileOutputStream fileOutputStream = null;
 
