@@ -81,7 +81,7 @@ public class Settings extends xJPanel {
     private String autoOpenResults = null;
     private String logFile = null;
     private String loggingImplementation = null;
-    private Type type = null;
+    private Type logFormatType = null;
     private Type logPriorityType = null;
     private String authenticationImplementation = null;
     private String idImplementation = null;
@@ -224,7 +224,7 @@ public class Settings extends xJPanel {
     }
 
     public void setLogFormatType( Type type ) {
-	this.type = type;
+	this.logFormatType = type;
     }
 
     public void setLogPriorityType( Type type ) {
@@ -452,7 +452,7 @@ public class Settings extends xJPanel {
     }
 
     public Type getLogFormatType() {
-	return( type );
+	return( logFormatType );
     }
 
     public Type getLogPriorityType() {
