@@ -1591,16 +1591,14 @@ public class Settings extends xJPanel {
             this.setWindowWidth( 750 );
           } else {
             // A non-numeric value throws, and load then exits with status 1.
-            int windowWidth = new Integer( intString.trim() ).intValue();
-            this.setWindowWidth( windowWidth );
+            this.setWindowWidth( new Integer( intString.trim() ).intValue() );
           }
           // the property for window height is not required
           intString = userProperties.getProperty( "window_height" );
           if ( intString == null ) {
             this.setWindowHeight( 550 );
           } else {
-            int windowHeight = new Integer( intString.trim() ).intValue();
-            this.setWindowHeight( windowHeight );
+            this.setWindowHeight( new Integer( intString.trim() ).intValue() );
           }
           // the property for auto open pool is not required
           propertyString = userProperties.getProperty( "auto_open_pool" );
@@ -1948,8 +1946,7 @@ public class Settings extends xJPanel {
             nextDomain = nextDomain.trim();
             nextAuthority = evrenexProperties.getProperty( "asset_type_icon_" + i + "_authority" ).trim();
             nextKeyword = evrenexProperties.getProperty( "asset_type_icon_" + i + "_keyword" ).trim();
-            Type iconType = new Type2( nextAuthority, nextDomain, nextKeyword );
-            assetTypeIconTypeVector.addElement( iconType );
+            assetTypeIconTypeVector.addElement( new Type2( nextAuthority, nextDomain, nextKeyword ) );
             assetTypeIconIconVector.addElement( new ImageIcon( getUserResourceDirectory() + evrenexProperties.getProperty( "asset_type_icon_" + i + "_icon" ).trim() ) );
             i++;
           }
