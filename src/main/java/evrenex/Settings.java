@@ -1903,9 +1903,9 @@ public class Settings extends xJPanel {
           // the property for repository display name font are not required
           String fontName = "sanserif";
           // The font defaults to the name "sanserif", style 0 (Font.PLAIN) and size 12.
-          String f = evrenexProperties.getProperty( "repository_display_name_font_name" );
-          if ( f != null ) {
-            fontName = f.trim();
+          String fontNameString = evrenexProperties.getProperty( "repository_display_name_font_name" );
+          if ( fontNameString != null ) {
+            fontName = fontNameString.trim();
           }
           int fontStyle =  0;
           intString = evrenexProperties.getProperty( "repository_display_name_font_style" );
