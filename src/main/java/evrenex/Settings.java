@@ -1907,7 +1907,7 @@ public class Settings extends xJPanel {
           if ( fontNameString != null ) {
             fontName = fontNameString.trim();
           }
-          int fontStyle =  0;
+          int fontStyle = Font.PLAIN;
           intString = evrenexProperties.getProperty( "repository_display_name_font_style" );
           if ( intString != null ) {
             fontStyle = new Integer( intString.trim() ).intValue();
