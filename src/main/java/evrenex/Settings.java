@@ -2197,8 +2197,8 @@ public class Settings extends xJPanel {
 	    // The class name kept for that key is loaded by name and instantiated through its
 	    // no-argument constructor. A ClassNotFoundException, an instantiation failure or a
 	    // ClassCastException all end in the catch and return null.
-	    Class adjuster = Class.forName( (String)adjusterClassVector.elementAt( index ) );
-	    return( (CriteriaAdjuster)adjuster.newInstance() );
+	    Class adjusterClass = Class.forName( (String)adjusterClassVector.elementAt( index ) );
+	    return( (CriteriaAdjuster)adjusterClass.newInstance() );
 	} catch ( Throwable t ) {
 	    guiServices.log( "getCriteriaAdjuster(): " + t.getMessage() );
 	    guiServices.debugTrace( t );
