@@ -81,7 +81,7 @@ public class Settings extends xJPanel {
     private String autoOpenResults = null;
     private String logFile = null;
     private String loggingImplementation = null;
-    private Type type = null;
+    private Type logFormatType = null;
     private Type logPriorityType = null;
     private String authenticationImplementation = null;
     private String idImplementation = null;
@@ -224,7 +224,7 @@ public class Settings extends xJPanel {
     }
 
     public void setLogFormatType( Type type ) {
-	this.type = type;
+	this.logFormatType = type;
     }
 
     public void setLogPriorityType( Type type ) {
@@ -452,7 +452,7 @@ public class Settings extends xJPanel {
     }
 
     public Type getLogFormatType() {
-	return( type );
+	return( logFormatType );
     }
 
     public Type getLogPriorityType() {
@@ -1591,16 +1591,14 @@ public class Settings extends xJPanel {
             this.setWindowWidth( 750 );
           } else {
             // A non-numeric value throws, and load then exits with status 1.
-            int windowWidth = new Integer( intString.trim() ).intValue();
-            this.setWindowWidth( windowWidth );
+            this.setWindowWidth( new Integer( intString.trim() ).intValue() );
           }
           // the property for window height is not required
           intString = userProperties.getProperty( "window_height" );
           if ( intString == null ) {
             this.setWindowHeight( 550 );
           } else {
-            int windowHeight = new Integer( intString.trim() ).intValue();
-            this.setWindowHeight( windowHeight );
+            this.setWindowHeight( new Integer( intString.trim() ).intValue() );
           }
           // the property for auto open pool is not required
           propertyString = userProperties.getProperty( "auto_open_pool" );
@@ -1905,11 +1903,11 @@ public class Settings extends xJPanel {
           // the property for repository display name font are not required
           String fontName = "sanserif";
           // The font defaults to the name "sanserif", style 0 (Font.PLAIN) and size 12.
-          String f = evrenexProperties.getProperty( "repository_display_name_font_name" );
-          if ( f != null ) {
-            fontName = f.trim();
+          String fontNameString = evrenexProperties.getProperty( "repository_display_name_font_name" );
+          if ( fontNameString != null ) {
+            fontName = fontNameString.trim();
           }
-          int fontStyle =  0;
+          int fontStyle = Font.PLAIN;
           intString = evrenexProperties.getProperty( "repository_display_name_font_style" );
           if ( intString != null ) {
             fontStyle = new Integer( intString.trim() ).intValue();
@@ -1948,8 +1946,7 @@ public class Settings extends xJPanel {
             nextDomain = nextDomain.trim();
             nextAuthority = evrenexProperties.getProperty( "asset_type_icon_" + i + "_authority" ).trim();
             nextKeyword = evrenexProperties.getProperty( "asset_type_icon_" + i + "_keyword" ).trim();
-            Type iconType = new Type2( nextAuthority, nextDomain, nextKeyword );
-            assetTypeIconTypeVector.addElement( iconType );
+            assetTypeIconTypeVector.addElement( new Type2( nextAuthority, nextDomain, nextKeyword ) );
             assetTypeIconIconVector.addElement( new ImageIcon( getUserResourceDirectory() + evrenexProperties.getProperty( "asset_type_icon_" + i + "_icon" ).trim() ) );
             i++;
           }
@@ -2200,8 +2197,8 @@ public class Settings extends xJPanel {
 	    // The class name kept for that key is loaded by name and instantiated through its
 	    // no-argument constructor. A ClassNotFoundException, an instantiation failure or a
 	    // ClassCastException all end in the catch and return null.
-	    Class adjuster = Class.forName( (String)adjusterClassVector.elementAt( index ) );
-	    return( (CriteriaAdjuster)adjuster.newInstance() );
+	    Class adjusterClass = Class.forName( (String)adjusterClassVector.elementAt( index ) );
+	    return( (CriteriaAdjuster)adjusterClass.newInstance() );
 	} catch ( Throwable t ) {
 	    guiServices.log( "getCriteriaAdjuster(): " + t.getMessage() );
 	    guiServices.debugTrace( t );
