@@ -123,9 +123,9 @@ public class Configuration
      * Each entry is a package name followed directly by a repository Id string, as built in
      * addCriteriaAdjuster.
      */
-    private Vector adjusterVector = new Vector();
+    private Vector adjusterKeyVector = new Vector();
     /**
-     * Parallel to adjusterVector: the class name of the adjuster added under each key.
+     * Parallel to adjusterKeyVector: the class name of the adjuster added under each key.
      */
     private Vector adjusterClassVector = new Vector();
 
@@ -3869,9 +3869,9 @@ public class Configuration
     {
         try
         {
-            int index = adjusterVector.indexOf(packageName + repositoryId.getIdString());
-            Class adjuster = Class.forName((String) adjusterClassVector.elementAt(index));
-            return (CriteriaAdjuster) adjuster.newInstance();
+            int index = adjusterKeyVector.indexOf(packageName + repositoryId.getIdString());
+            Class adjusterClass = Class.forName((String) adjusterClassVector.elementAt(index));
+            return (CriteriaAdjuster) adjusterClass.newInstance();
         }
         catch (Throwable t)
         {
@@ -3898,7 +3898,7 @@ public class Configuration
         {
             // The key is the package name immediately followed by the Id string, with no separator
             // between them.
-            adjusterVector.addElement(packageName + repositoryId.getIdString());
+            adjusterKeyVector.addElement(packageName + repositoryId.getIdString());
             adjusterClassVector.addElement(adjuster.getClass().getName());
         }
         catch (Throwable t)

@@ -59,8 +59,8 @@ public class Settings extends xJPanel {
      */
     private Vector assetTypeIconTypeVector = new Vector();
     private Vector assetTypeIconIconVector = new Vector();
-    private Vector adjusterVector = new Vector();
-    // Parallel to adjusterVector: the adjuster class name stored under each key.
+    private Vector adjusterKeyVector = new Vector();
+    // Parallel to adjusterKeyVector: the adjuster class name stored under each key.
     private Vector adjusterClassVector = new Vector();
     private OsidOwner osidOwner = null;
     private OsidContext osidContext = null;
@@ -2017,7 +2017,7 @@ public class Settings extends xJPanel {
             this.addCriteriaAdjSearchType( new Type2( nextAuthority, nextDomain, nextKeyword, nextDescription ) );
             this.addCriteriaAdj( evrenexProperties.getProperty( "criteria_adjuster_" + i ).trim() );
             // kept for getCriteriaAdjuster too, under the manager package and repository id
-            adjusterVector.addElement( criteriaAdjRepositoryMgr + criteriaAdjRepositoryIdVector.lastElement() );
+            adjusterKeyVector.addElement( criteriaAdjRepositoryMgr + criteriaAdjRepositoryIdVector.lastElement() );
             adjusterClassVector.addElement( criteriaAdjVector.lastElement() );
             i++;
           }
@@ -2193,7 +2193,7 @@ public class Settings extends xJPanel {
 	    // The lookup key is packageName followed directly by the id string, with no separator; for
 	    // example "pkg" and "12" give "pkg12". A key that is not present gives index -1, so
 	    // elementAt throws; the catch below turns that into a null return.
-	    int index = adjusterVector.indexOf( packageName + repositoryId.getIdString() );
+	    int index = adjusterKeyVector.indexOf( packageName + repositoryId.getIdString() );
 	    // The class name kept for that key is loaded by name and instantiated through its
 	    // no-argument constructor. A ClassNotFoundException, an instantiation failure or a
 	    // ClassCastException all end in the catch and return null.
@@ -2210,7 +2210,7 @@ public class Settings extends xJPanel {
 	try {
 	    // The concatenated package-and-id string is stored with the adjuster's class name. A null
 	    // repositoryId throws inside the try, so the failure is logged and nothing is added.
-	    adjusterVector.addElement( packageName + repositoryId.getIdString() );
+	    adjusterKeyVector.addElement( packageName + repositoryId.getIdString() );
 	    adjusterClassVector.addElement( adjuster.getClass().getName() );
 	} catch ( Throwable t ) {
 	    guiServices.log( "addCriteriaAdjuster(): " + t.getMessage() );
