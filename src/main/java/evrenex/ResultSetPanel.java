@@ -1124,13 +1124,13 @@ public class ResultSetPanel extends xJPanel implements Listener {
      */
     private void save() {
         org.osid.repository.Repository
-                      r0;
+                      repository;
 
-        Record        record0;
+        Record        record;
         org.osid.repository.Asset
-                      a0;
+                      asset;
 
-        Part          part0;
+        Part          part;
 
         if (settings.isDebugMode()) {
             System.out.println("save starts");
@@ -1184,7 +1184,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     idManager.getId("Evrenex.ResultSet.SearchTimestampPartStructureId");
             }
 
-            r0 = resultSetManager.
+            repository = resultSetManager.
                      createRepository(displayName,
                                       "",
                                       new EvrenexResultSetRepositoryType());
@@ -1193,39 +1193,39 @@ public class ResultSetPanel extends xJPanel implements Listener {
             int size = resultVector.size();
             for (int i = 0; i < size; i++) {
                 Vector resultRow = (Vector)resultVector.elementAt(i);
-                a0      =
-                    r0.createAsset((String)resultRow.elementAt(4),
-                                   (String)resultRow.elementAt(5),
-                                   evrenex.util.UtilityServices.stringToType2((String)resultRow.elementAt(6)));
+                asset   =
+                    repository.createAsset((String)resultRow.elementAt(4),
+                                           (String)resultRow.elementAt(5),
+                                           evrenex.util.UtilityServices.stringToType2((String)resultRow.elementAt(6)));
 
-                record0 =
-                    a0.
+                record  =
+                    asset.
                       createRecord(defaultId);
 
                 // Both readers of these parts match them by structure Id, so the order they are
                 // created in here does not matter to them.
-                part0   =
-                    record0.
+                part    =
+                    record.
                       createPart(managerPartStructureId,
                                  (String)resultRow.elementAt(0));
                 String assetIdString = (String)resultRow.elementAt(2);
-                part0   =
-                    record0.
+                part    =
+                    record.
                       createPart(repositoryIdPartStructureId,
                                  (String)resultRow.elementAt(1));
-                part0   =
-                    record0.
+                part    =
+                    record.
                       createPart(assetIdPartStructureId,
                                  assetIdString);
-                part0   =
-                    record0.
+                part    =
+                    record.
                       createPart(timestampPartStructureId,
                                  (String)resultRow.elementAt(3));
             }
             // The writes are committed via the result set manager's
             // assignOsidContext(), so this has to come last.
             settings.getContext().assignContext("Evrenex.ResultSetSaveFilename", resultSetName);
-            settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", r0);
+            settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", repository);
             ((OsidManager)resultSetManager).assignOsidContext(settings.getContext());
             // The two keys are reset after the commit so they do not stay in the shared context.
             settings.getContext().assignContext("Evrenex.ResultSetSaveFilename", null);
