@@ -1194,9 +1194,9 @@ public class ResultSetPanel extends xJPanel implements Listener {
             for (int i = 0; i < size; i++) {
                 Vector resultRow = (Vector)resultVector.elementAt(i);
                 asset   =
-                    repository.createAsset((String)resultRow.elementAt(4),
-                                           (String)resultRow.elementAt(5),
-                                           evrenex.util.UtilityServices.stringToType2((String)resultRow.elementAt(6)));
+                    repository.createAsset((String)resultRow.elementAt(ASSET_DISPLAY_NAME),
+                                           (String)resultRow.elementAt(ASSET_DESCRIPTION),
+                                           evrenex.util.UtilityServices.stringToType2((String)resultRow.elementAt(ASSET_TYPE)));
 
                 record  =
                     asset.
@@ -1207,12 +1207,12 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 part    =
                     record.
                       createPart(managerPartStructureId,
-                                 (String)resultRow.elementAt(0));
-                String assetIdString = (String)resultRow.elementAt(2);
+                                 (String)resultRow.elementAt(MANAGER_PACKAGE));
+                String assetIdString = (String)resultRow.elementAt(ASSET_ID);
                 part    =
                     record.
                       createPart(repositoryIdPartStructureId,
-                                 (String)resultRow.elementAt(1));
+                                 (String)resultRow.elementAt(REPOSITORY_ID));
                 part    =
                     record.
                       createPart(assetIdPartStructureId,
@@ -1220,7 +1220,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 part    =
                     record.
                       createPart(timestampPartStructureId,
-                                 (String)resultRow.elementAt(3));
+                                 (String)resultRow.elementAt(SEARCH_TIMESTAMP));
             }
             // The writes are committed via the result set manager's
             // assignOsidContext(), so this has to come last.
