@@ -52,7 +52,6 @@ import mit.swing.xJPanel;
 import mit.swing.xJTable;
 
 import org.osid.OsidLoader;
-import org.osid.OsidManager;
 import org.osid.id.IdManager;
 import org.osid.repository.AssetIterator;
 import org.osid.repository.Part;
@@ -427,7 +426,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             // The result set repository is looked up by an Id made from the file name.
             Id id = idManager.getId(raiser.getFilename());
 
-            repository = (org.osid.repository.Repository)resultSetManager.getRepository(id);
+            repository = resultSetManager.getRepository(id);
 
             // With unsaved changes, the user must confirm first. Cancelling returns before the
             // rows and the name are replaced.
@@ -1226,7 +1225,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             // assignOsidContext(), so this has to come last.
             settings.getContext().assignContext("Evrenex.ResultSetSaveFilename", resultSetName);
             settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", repository);
-            ((OsidManager)resultSetManager).assignOsidContext(settings.getContext());
+            resultSetManager.assignOsidContext(settings.getContext());
             // The two keys are reset after the commit so they do not stay in the shared context.
             settings.getContext().assignContext("Evrenex.ResultSetSaveFilename", null);
             settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", null);
@@ -1385,7 +1384,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 resultSetName + " " +
                 t.getMessage());
         }
-        return (drAsset != null ? (Serializable)drAsset : (Serializable)repositoryAsset);
+        return (drAsset != null ? drAsset : repositoryAsset);
     }
 
     /**
