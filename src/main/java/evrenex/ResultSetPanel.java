@@ -346,8 +346,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 Vector resultRow = new Vector();
                 String packageName = (String)managerPackages.elementAt(j);
                 resultRow.addElement(packageName);
-                String endTimeString;
-                String d;
                 // The branch is chosen by the kind of repository at j. The code relies on a 1.0
                 // repository being paired with a 1.0 asset at the same index.
                 if (repositories.elementAt(j) instanceof DigitalRepository) {
@@ -359,23 +357,19 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     long endTime = sm.getEndTime();
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(endTime);
-                    endTimeString = calendar.getTime().toString();
-                    resultRow.addElement(endTimeString);
+                    resultRow.addElement(calendar.getTime().toString());
                     resultRow.addElement(drAsset.getDisplayName());
                     // The whole description is kept; only the table cell is cut.
-                    d = drAsset.getDescription();
-                    resultRow.addElement(d);
+                    resultRow.addElement(drAsset.getDescription());
                 } else {
                     resultRow.addElement(((org.osid.repository.Repository)repositories.elementAt(j)).getId().getIdString());
                     resultRow.addElement(repositoryAsset.getId().getIdString());
                     long endTime = sm.getEndTime();
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(endTime);
-                    endTimeString = calendar.getTime().toString();
-                    resultRow.addElement(endTimeString);
+                    resultRow.addElement(calendar.getTime().toString());
                     resultRow.addElement(repositoryAsset.getDisplayName());
-                    d = repositoryAsset.getDescription();
-                    resultRow.addElement(d);
+                    resultRow.addElement(repositoryAsset.getDescription());
                 }
                 // The type is stored as a string, and save() turns it back with stringToType2.
                 resultRow.addElement(UtilityServices.type2ToString(assetType));
