@@ -750,13 +750,13 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     // A result set placeholder is replaced by the asset it points to, so the node
                     // carries the original name and content.
                     if (assetIdsFromResultSetVector.indexOf(repositoryAsset.getId().getIdString()) != -1) {
-                        Serializable s = recoverAssetFromResultSet(repositoryAsset);
-                        if (s instanceof Asset) {
-                            content = ((Asset)s).getContent();
-                            node = new LWNode(((Asset)s).getDisplayName());
+                        Serializable recoveredAsset = recoverAssetFromResultSet(repositoryAsset);
+                        if (recoveredAsset instanceof Asset) {
+                            content = ((Asset)recoveredAsset).getContent();
+                            node = new LWNode(((Asset)recoveredAsset).getDisplayName());
                         } else {
-                            content = ((org.osid.repository.Asset)s).getContent();
-                            node = new LWNode(((org.osid.repository.Asset)s).getDisplayName());
+                            content = ((org.osid.repository.Asset)recoveredAsset).getContent();
+                            node = new LWNode(((org.osid.repository.Asset)recoveredAsset).getDisplayName());
                         }
                     } else {
                         content = repositoryAsset.getContent();
@@ -974,11 +974,11 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     new MetadataViewerPanel(repositoryAsset);
                 // For a result set placeholder, the panel is rebuilt on the recovered asset.
                 if (assetIdsFromResultSetVector.indexOf(repositoryAsset.getId().getIdString()) != -1) {
-                    Serializable s = recoverAssetFromResultSet(repositoryAsset);
-                    if (s instanceof Asset) {
-                        mvp = new MetadataViewerPanel((Asset)s);
+                    Serializable recoveredAsset = recoverAssetFromResultSet(repositoryAsset);
+                    if (recoveredAsset instanceof Asset) {
+                        mvp = new MetadataViewerPanel((Asset)recoveredAsset);
                     } else {
-                        mvp = new MetadataViewerPanel((org.osid.repository.Asset)s);
+                        mvp = new MetadataViewerPanel((org.osid.repository.Asset)recoveredAsset);
                     }
                 }
                 f.getContentPane().add(mvp);
