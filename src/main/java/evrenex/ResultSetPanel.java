@@ -1391,7 +1391,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             // prepare vector we are going to sort
             String separator      = ":=:";
             int    separatorLength = separator.length();
-            Vector v = new Vector();
+            Vector sortKeys = new Vector();
 
             int    numRows = tableModel.getRowCount();
             for (int i = 0; i < numRows; i++) {
@@ -1400,10 +1400,10 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 // "Map:=:3". Strings compare character by character, so uppercase sorts before
                 // lowercase. Equal names fall back to the row index as text, which puts row 10
                 // before row 2.
-                v.addElement(displayName + separator + i);
+                sortKeys.addElement(displayName + separator + i);
             }
 
-            Collections.sort(v);
+            Collections.sort(sortKeys);
 
             // prepare vectors to be replaced
             Vector sortedData = new Vector();
@@ -1415,19 +1415,19 @@ public class ResultSetPanel extends xJPanel implements Listener {
             Object [] unsortedAssets = assetViewVector.toArray();
             Vector    sortedAssets   = new Vector();
 
-            String    nextDisplayName;
+            String    nextSortKey;
             String    nextIndex;
             int       index;
 
             // reload the data
             if (direction == ASCENDING) {
                 for (int i = 0; i < numRows; i++) {
-                    nextDisplayName = (String)v.elementAt(i);
+                    nextSortKey = (String)sortKeys.elementAt(i);
                     // The original row is the text after the separator, so "Map:=:3" yields 3.
                     // That index selects the same position in the table data, the results and the
                     // assets.
-                    nextIndex = nextDisplayName.substring(nextDisplayName.indexOf(separator) +
-                                                              separatorLength);
+                    nextIndex = nextSortKey.substring(nextSortKey.indexOf(separator) +
+                                                          separatorLength);
                     index = (new Integer(nextIndex)).intValue();
                     sortedData.addElement(tableData.elementAt(index));
                     sortedResults.addElement(unsortedResults[index]);
@@ -1436,9 +1436,9 @@ public class ResultSetPanel extends xJPanel implements Listener {
             } else {
                 // Descending order walks the ascending list from its end instead of sorting again.
                 for (int i = numRows - 1; i >= 0; i--) {
-                    nextDisplayName = (String)v.elementAt(i);
-                    nextIndex = nextDisplayName.substring(nextDisplayName.indexOf(separator) +
-                                                              separatorLength);
+                    nextSortKey = (String)sortKeys.elementAt(i);
+                    nextIndex = nextSortKey.substring(nextSortKey.indexOf(separator) +
+                                                          separatorLength);
                     index = (new Integer(nextIndex)).intValue();
                     sortedData.addElement(tableData.elementAt(index));
                     sortedResults.addElement(unsortedResults[index]);
