@@ -1091,8 +1091,8 @@ public class ResultSetPanel extends xJPanel implements Listener {
      * A panel that already has a name is marked changed, because its saved file no longer matches.
      */
     private void clear() {
-        int numRows = tableModel.getRowCount() - 1;
-        for (int i = numRows; i >= 0; i--) {
+        int lastRow = tableModel.getRowCount() - 1;
+        for (int i = lastRow; i >= 0; i--) {
             tableModel.removeRow(i);
         }
         assetViewVector.removeAllElements();
