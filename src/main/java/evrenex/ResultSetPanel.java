@@ -736,7 +736,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 node = null;
 
                 if (assetViewVector.elementAt(i) instanceof Asset) {
-                    drAsset = null;
                     drAsset = (Asset)assetViewVector.elementAt(i);
                     node = new LWNode(drAsset.getDisplayName());
                     Serializable content = drAsset.getContent();
@@ -744,7 +743,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
                         mapResource.setSpec((String)content);
                     }
                 } else {
-                    repositoryAsset = null;
                     repositoryAsset = (org.osid.repository.Asset)assetViewVector.elementAt(i);
                     Serializable content = null;
                     // A result set placeholder is replaced by the asset it points to, so the node
