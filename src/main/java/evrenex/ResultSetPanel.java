@@ -1079,8 +1079,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             tableColumn.setMaxWidth(col2Width);
             tableColumn.setMinWidth(col2Width);
         } catch (Throwable t) {
-            String message = UtilityServices.localize("ERROR_WHILE_SEARCHING") + t.getMessage();
-            guiServices.log(t, message);
+            guiServices.log(t, UtilityServices.localize("ERROR_WHILE_SEARCHING") + t.getMessage());
         }
     }
 
