@@ -726,10 +726,10 @@ public class ResultSetPanel extends xJPanel implements Listener {
 
             // Nodes run diagonally from (30,30), each one 50 further right and down: (30,30),
             // (80,80), (130,130).
-            int row           = 30;
-            int column        = 30;
-            int row_offset    = 50;
-            int column_offset = 50;
+            int x             = 30;
+            int y             = 30;
+            int xOffset       = 50;
+            int yOffset       = 50;
             Vector nodeVector = new Vector();
             for (int i = 0; i < rows; i++) {
                 mapResource = new MapResource();
@@ -765,9 +765,9 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     }
                 }
                 node.setResource(mapResource);
-                node.setLocation(row, column);
-                row += row_offset;
-                column += column_offset;
+                node.setLocation(x, y);
+                x += xOffset;
+                y += yOffset;
                 nodeVector.addElement(node);
             }
             int numNodes = nodeVector.size();
