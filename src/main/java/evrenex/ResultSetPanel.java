@@ -52,7 +52,6 @@ import mit.swing.xJPanel;
 import mit.swing.xJTable;
 
 import org.osid.OsidLoader;
-import org.osid.OsidManager;
 import org.osid.id.IdManager;
 import org.osid.repository.AssetIterator;
 import org.osid.repository.Part;
@@ -347,8 +346,6 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 Vector resultRow = new Vector();
                 String packageName = (String)managerPackages.elementAt(j);
                 resultRow.addElement(packageName);
-                String endTimeString;
-                String d;
                 // The branch is chosen by the kind of repository at j. The code relies on a 1.0
                 // repository being paired with a 1.0 asset at the same index.
                 if (repositories.elementAt(j) instanceof DigitalRepository) {
@@ -360,23 +357,19 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     long endTime = sm.getEndTime();
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(endTime);
-                    endTimeString = calendar.getTime().toString();
-                    resultRow.addElement(endTimeString);
+                    resultRow.addElement(calendar.getTime().toString());
                     resultRow.addElement(drAsset.getDisplayName());
                     // The whole description is kept; only the table cell is cut.
-                    d = drAsset.getDescription();
-                    resultRow.addElement(d);
+                    resultRow.addElement(drAsset.getDescription());
                 } else {
                     resultRow.addElement(((org.osid.repository.Repository)repositories.elementAt(j)).getId().getIdString());
                     resultRow.addElement(repositoryAsset.getId().getIdString());
                     long endTime = sm.getEndTime();
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(endTime);
-                    endTimeString = calendar.getTime().toString();
-                    resultRow.addElement(endTimeString);
+                    resultRow.addElement(calendar.getTime().toString());
                     resultRow.addElement(repositoryAsset.getDisplayName());
-                    d = repositoryAsset.getDescription();
-                    resultRow.addElement(d);
+                    resultRow.addElement(repositoryAsset.getDescription());
                 }
                 // The type is stored as a string, and save() turns it back with stringToType2.
                 resultRow.addElement(UtilityServices.type2ToString(assetType));
@@ -427,7 +420,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             // The result set repository is looked up by an Id made from the file name.
             Id id = idManager.getId(raiser.getFilename());
 
-            repository = (org.osid.repository.Repository)resultSetManager.getRepository(id);
+            repository = resultSetManager.getRepository(id);
 
             // With unsaved changes, the user must confirm first. Cancelling returns before the
             // rows and the name are replaced.
@@ -733,17 +726,16 @@ public class ResultSetPanel extends xJPanel implements Listener {
 
             // Nodes run diagonally from (30,30), each one 50 further right and down: (30,30),
             // (80,80), (130,130).
-            int row           = 30;
-            int column        = 30;
-            int row_offset    = 50;
-            int column_offset = 50;
+            int x             = 30;
+            int y             = 30;
+            int xOffset       = 50;
+            int yOffset       = 50;
             Vector nodeVector = new Vector();
             for (int i = 0; i < rows; i++) {
                 mapResource = new MapResource();
                 node = null;
 
                 if (assetViewVector.elementAt(i) instanceof Asset) {
-                    drAsset = null;
                     drAsset = (Asset)assetViewVector.elementAt(i);
                     node = new LWNode(drAsset.getDisplayName());
                     Serializable content = drAsset.getContent();
@@ -751,19 +743,18 @@ public class ResultSetPanel extends xJPanel implements Listener {
                         mapResource.setSpec((String)content);
                     }
                 } else {
-                    repositoryAsset = null;
                     repositoryAsset = (org.osid.repository.Asset)assetViewVector.elementAt(i);
                     Serializable content = null;
                     // A result set placeholder is replaced by the asset it points to, so the node
                     // carries the original name and content.
                     if (assetIdsFromResultSetVector.indexOf(repositoryAsset.getId().getIdString()) != -1) {
-                        Serializable s = recoverAssetFromResultSet(repositoryAsset);
-                        if (s instanceof Asset) {
-                            content = ((Asset)s).getContent();
-                            node = new LWNode(((Asset)s).getDisplayName());
+                        Serializable recoveredAsset = recoverAssetFromResultSet(repositoryAsset);
+                        if (recoveredAsset instanceof Asset) {
+                            content = ((Asset)recoveredAsset).getContent();
+                            node = new LWNode(((Asset)recoveredAsset).getDisplayName());
                         } else {
-                            content = ((org.osid.repository.Asset)s).getContent();
-                            node = new LWNode(((org.osid.repository.Asset)s).getDisplayName());
+                            content = ((org.osid.repository.Asset)recoveredAsset).getContent();
+                            node = new LWNode(((org.osid.repository.Asset)recoveredAsset).getDisplayName());
                         }
                     } else {
                         content = repositoryAsset.getContent();
@@ -774,9 +765,9 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     }
                 }
                 node.setResource(mapResource);
-                node.setLocation(row, column);
-                row += row_offset;
-                column += column_offset;
+                node.setLocation(x, y);
+                x += xOffset;
+                y += yOffset;
                 nodeVector.addElement(node);
             }
             int numNodes = nodeVector.size();
@@ -981,11 +972,11 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     new MetadataViewerPanel(repositoryAsset);
                 // For a result set placeholder, the panel is rebuilt on the recovered asset.
                 if (assetIdsFromResultSetVector.indexOf(repositoryAsset.getId().getIdString()) != -1) {
-                    Serializable s = recoverAssetFromResultSet(repositoryAsset);
-                    if (s instanceof Asset) {
-                        mvp = new MetadataViewerPanel((Asset)s);
+                    Serializable recoveredAsset = recoverAssetFromResultSet(repositoryAsset);
+                    if (recoveredAsset instanceof Asset) {
+                        mvp = new MetadataViewerPanel((Asset)recoveredAsset);
                     } else {
-                        mvp = new MetadataViewerPanel((org.osid.repository.Asset)s);
+                        mvp = new MetadataViewerPanel((org.osid.repository.Asset)recoveredAsset);
                     }
                 }
                 f.getContentPane().add(mvp);
@@ -1088,8 +1079,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             tableColumn.setMaxWidth(col2Width);
             tableColumn.setMinWidth(col2Width);
         } catch (Throwable t) {
-            String message = UtilityServices.localize("ERROR_WHILE_SEARCHING") + t.getMessage();
-            guiServices.log(t, message);
+            guiServices.log(t, UtilityServices.localize("ERROR_WHILE_SEARCHING") + t.getMessage());
         }
     }
 
@@ -1098,8 +1088,8 @@ public class ResultSetPanel extends xJPanel implements Listener {
      * A panel that already has a name is marked changed, because its saved file no longer matches.
      */
     private void clear() {
-        int numRows = tableModel.getRowCount() - 1;
-        for (int i = numRows; i >= 0; i--) {
+        int lastRow = tableModel.getRowCount() - 1;
+        for (int i = lastRow; i >= 0; i--) {
             tableModel.removeRow(i);
         }
         assetViewVector.removeAllElements();
@@ -1124,13 +1114,13 @@ public class ResultSetPanel extends xJPanel implements Listener {
      */
     private void save() {
         org.osid.repository.Repository
-                      r0;
+                      repository;
 
-        Record        record0;
+        Record        record;
         org.osid.repository.Asset
-                      a0;
+                      asset;
 
-        Part          part0;
+        Part          part;
 
         if (settings.isDebugMode()) {
             System.out.println("save starts");
@@ -1184,7 +1174,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
                     idManager.getId("Evrenex.ResultSet.SearchTimestampPartStructureId");
             }
 
-            r0 = resultSetManager.
+            repository = resultSetManager.
                      createRepository(displayName,
                                       "",
                                       new EvrenexResultSetRepositoryType());
@@ -1193,40 +1183,40 @@ public class ResultSetPanel extends xJPanel implements Listener {
             int size = resultVector.size();
             for (int i = 0; i < size; i++) {
                 Vector resultRow = (Vector)resultVector.elementAt(i);
-                a0      =
-                    r0.createAsset((String)resultRow.elementAt(4),
-                                   (String)resultRow.elementAt(5),
-                                   evrenex.util.UtilityServices.stringToType2((String)resultRow.elementAt(6)));
+                asset   =
+                    repository.createAsset((String)resultRow.elementAt(ASSET_DISPLAY_NAME),
+                                           (String)resultRow.elementAt(ASSET_DESCRIPTION),
+                                           evrenex.util.UtilityServices.stringToType2((String)resultRow.elementAt(ASSET_TYPE)));
 
-                record0 =
-                    a0.
+                record  =
+                    asset.
                       createRecord(defaultId);
 
                 // Both readers of these parts match them by structure Id, so the order they are
                 // created in here does not matter to them.
-                part0   =
-                    record0.
+                part    =
+                    record.
                       createPart(managerPartStructureId,
-                                 (String)resultRow.elementAt(0));
-                String assetIdString = (String)resultRow.elementAt(2);
-                part0   =
-                    record0.
+                                 (String)resultRow.elementAt(MANAGER_PACKAGE));
+                String assetIdString = (String)resultRow.elementAt(ASSET_ID);
+                part    =
+                    record.
                       createPart(repositoryIdPartStructureId,
-                                 (String)resultRow.elementAt(1));
-                part0   =
-                    record0.
+                                 (String)resultRow.elementAt(REPOSITORY_ID));
+                part    =
+                    record.
                       createPart(assetIdPartStructureId,
                                  assetIdString);
-                part0   =
-                    record0.
+                part    =
+                    record.
                       createPart(timestampPartStructureId,
-                                 (String)resultRow.elementAt(3));
+                                 (String)resultRow.elementAt(SEARCH_TIMESTAMP));
             }
             // The writes are committed via the result set manager's
             // assignOsidContext(), so this has to come last.
             settings.getContext().assignContext("Evrenex.ResultSetSaveFilename", resultSetName);
-            settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", r0);
-            ((OsidManager)resultSetManager).assignOsidContext(settings.getContext());
+            settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", repository);
+            resultSetManager.assignOsidContext(settings.getContext());
             // The two keys are reset after the commit so they do not stay in the shared context.
             settings.getContext().assignContext("Evrenex.ResultSetSaveFilename", null);
             settings.getContext().assignContext("Evrenex.ResultSetSaveRepository", null);
@@ -1385,7 +1375,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 resultSetName + " " +
                 t.getMessage());
         }
-        return (drAsset != null ? (Serializable)drAsset : (Serializable)repositoryAsset);
+        return (drAsset != null ? drAsset : repositoryAsset);
     }
 
     /**
@@ -1398,7 +1388,7 @@ public class ResultSetPanel extends xJPanel implements Listener {
             // prepare vector we are going to sort
             String separator      = ":=:";
             int    separatorLength = separator.length();
-            Vector v = new Vector();
+            Vector sortKeys = new Vector();
 
             int    numRows = tableModel.getRowCount();
             for (int i = 0; i < numRows; i++) {
@@ -1407,10 +1397,10 @@ public class ResultSetPanel extends xJPanel implements Listener {
                 // "Map:=:3". Strings compare character by character, so uppercase sorts before
                 // lowercase. Equal names fall back to the row index as text, which puts row 10
                 // before row 2.
-                v.addElement(displayName + separator + i);
+                sortKeys.addElement(displayName + separator + i);
             }
 
-            Collections.sort(v);
+            Collections.sort(sortKeys);
 
             // prepare vectors to be replaced
             Vector sortedData = new Vector();
@@ -1422,19 +1412,19 @@ public class ResultSetPanel extends xJPanel implements Listener {
             Object [] unsortedAssets = assetViewVector.toArray();
             Vector    sortedAssets   = new Vector();
 
-            String    nextDisplayName;
+            String    nextSortKey;
             String    nextIndex;
             int       index;
 
             // reload the data
             if (direction == ASCENDING) {
                 for (int i = 0; i < numRows; i++) {
-                    nextDisplayName = (String)v.elementAt(i);
+                    nextSortKey = (String)sortKeys.elementAt(i);
                     // The original row is the text after the separator, so "Map:=:3" yields 3.
                     // That index selects the same position in the table data, the results and the
                     // assets.
-                    nextIndex = nextDisplayName.substring(nextDisplayName.indexOf(separator) +
-                                                              separatorLength);
+                    nextIndex = nextSortKey.substring(nextSortKey.indexOf(separator) +
+                                                          separatorLength);
                     index = (new Integer(nextIndex)).intValue();
                     sortedData.addElement(tableData.elementAt(index));
                     sortedResults.addElement(unsortedResults[index]);
@@ -1443,9 +1433,9 @@ public class ResultSetPanel extends xJPanel implements Listener {
             } else {
                 // Descending order walks the ascending list from its end instead of sorting again.
                 for (int i = numRows - 1; i >= 0; i--) {
-                    nextDisplayName = (String)v.elementAt(i);
-                    nextIndex = nextDisplayName.substring(nextDisplayName.indexOf(separator) +
-                                                              separatorLength);
+                    nextSortKey = (String)sortKeys.elementAt(i);
+                    nextIndex = nextSortKey.substring(nextSortKey.indexOf(separator) +
+                                                          separatorLength);
                     index = (new Integer(nextIndex)).intValue();
                     sortedData.addElement(tableData.elementAt(index));
                     sortedResults.addElement(unsortedResults[index]);
