@@ -2,7 +2,6 @@ package evrenex;
 
 import static evrenex.TestSupport.*;
 
-import java.awt.Container;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
@@ -12,8 +11,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
-
-import evrenex.searcheditor.SearchTypeComboBox;
 
 /**
  * Run by AppTest in a child process: starts FedSearch as its start command does, with the user
@@ -49,7 +46,7 @@ public class Launch {
           }
         });
       } else if (args[i].startsWith("search=")) {
-        JComboBox types = (JComboBox) find((Container) find(frame, SearchTypeComboBox.class), JComboBox.class);
+        JComboBox types = searchTypes(frame);
         for (int j = 0; j < types.getItemCount(); j++) {
           System.out.println("type: " + types.getItemAt(j));
         }

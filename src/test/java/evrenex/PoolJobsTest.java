@@ -44,7 +44,7 @@ public class PoolJobsTest {
   }
 
   private String searchTypes() {
-    JComboBox combo = (JComboBox) TestSupport.find((SearchTypeComboBox) TestSupport.find(frame, SearchTypeComboBox.class), JComboBox.class);
+    JComboBox combo = TestSupport.searchTypes(frame);
     StringBuffer buffer = new StringBuffer();
     for (int i = 0; i < combo.getItemCount(); i++) {
       buffer.append(combo.getItemAt(i)).append(' ');

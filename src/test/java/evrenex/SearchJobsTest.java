@@ -21,7 +21,6 @@ import evrenex.event.AlertEvent;
 import evrenex.event.AlertRaiser;
 import evrenex.event.SearchesCompletedEvent;
 import evrenex.searcheditor.CriteriaEditor;
-import evrenex.searcheditor.SearchTypeComboBox;
 import evrenex.searcheditor.StringCriteriaEditorTextArea;
 import mit.swing.xJPanel;
 
@@ -62,7 +61,7 @@ public class SearchJobsTest {
   private void selectType(final String type) throws Exception {
     TestSupport.edt(new Runnable() {
       public void run() {
-        JComboBox combo = (JComboBox) TestSupport.find((SearchTypeComboBox) TestSupport.find(frame, SearchTypeComboBox.class), JComboBox.class);
+        JComboBox combo = TestSupport.searchTypes(frame);
         combo.setSelectedItem(type);
       }
     });

@@ -1,5 +1,6 @@
 package evrenex;
 
+import evrenex.searcheditor.SearchTypeComboBox;
 import evrenex.searcheditor.StringCriteriaEditorTextArea;
 import evrenex.ui.GUIServices;
 import evrenex.ui.MenuAction;
@@ -15,6 +16,7 @@ import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -255,6 +257,11 @@ public class TestSupport {
       }
     }
     return null;
+  }
+
+  /** The combo box of the search type panel inside the container. */
+  public static JComboBox searchTypes(Container container) {
+    return (JComboBox) find((Container) find(container, SearchTypeComboBox.class), JComboBox.class);
   }
 
   /** All the components of the class inside the container, depth first. */
